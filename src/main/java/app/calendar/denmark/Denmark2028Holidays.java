@@ -1,0 +1,116 @@
+package app.calendar.denmark;
+
+import app.util.DateUtils;
+import app.calendar.AbstractHolidayProvider;
+import app.calendar.HolidayProvider;
+import app.calendar.LocaleKeys;
+import app.calendar.model.CalendarEvent;
+import app.calendar.model.Holiday;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fixed dates for Danish holidays and observances in 2028, entered by hand with no calculation.
+ */
+public class Denmark2028Holidays extends AbstractHolidayProvider implements HolidayProvider {
+    @Override
+    public List<Holiday> getHolidays(int year, boolean observed){
+        // A fresh list is returned on every call, and each entry below gets its own names map.
+        List<Holiday> holidays = new ArrayList<Holiday>();
+        Map<String, String> names;
+
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Nytårsdag");
+        names.put(LocaleKeys.ENGLISH, "New Year's Day");
+        // Months are 1-based: 12 means December.
+        holidays.add(new Holiday(1, 1, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Skærtorsdag");
+        names.put(LocaleKeys.ENGLISH, "Maundy Thursday");
+        // Maundy Thursday and Good Friday sit 3 and 2 days before Easter Sunday, and Easter Monday
+        // 1 day after. Move them together.
+        holidays.add(new Holiday(3, 13, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Langfredag");
+        names.put(LocaleKeys.ENGLISH, "Good Friday");
+        holidays.add(new Holiday(3, 14, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Påskedag");
+        names.put(LocaleKeys.ENGLISH, "Easter Sunday");
+        holidays.add(new Holiday(3, 16, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "2. påskedag");
+        names.put(LocaleKeys.ENGLISH, "Easter Monday");
+        holidays.add(new Holiday(3, 17, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Store bededag");
+        names.put(LocaleKeys.ENGLISH, "Great Prayer Day");
+        // Great Prayer Day, Ascension and Whit Sunday are 13 and then 10 days apart: 12 May, 25
+        // May, 4 June. Whit Monday is the following day.
+        holidays.add(new Holiday(5, 12, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Kristi himmelfartsdag");
+        names.put(LocaleKeys.ENGLISH, "Ascension Day");
+        holidays.add(new Holiday(5, 25, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Pinsedag");
+        names.put(LocaleKeys.ENGLISH, "Whit Sunday");
+        holidays.add(new Holiday(6, 4, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "2. Pinsedag");
+        names.put(LocaleKeys.ENGLISH, "Whit Monday");
+        // Whit Monday and Constitution Day both fall on 5 June, so the list holds two entries for
+        // one date. Anything keyed by date has to allow duplicates.
+        holidays.add(new Holiday(6, 5, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Grundlovsdag");
+        names.put(LocaleKeys.ENGLISH, "Constitution Day");
+        // This is the only entry created with the last flag set to true.
+        holidays.add(new Holiday(6, 5, year, names, true));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "Juledag");
+        names.put(LocaleKeys.ENGLISH, "Christmas Day");
+        holidays.add(new Holiday(12, 25, year, names, false));
+        names = new HashMap<String, String>();
+        names.put(LocaleKeys.DANISH, "2. juledag");
+        names.put(LocaleKeys.ENGLISH, "2nd Christmas Day");
+        holidays.add(new Holiday(12, 26, year, names, false));
+
+        return holidays;
+    }
+
+    @Override
+    public List<CalendarEvent> getEvents(Date baseDate) {
+        // The year comes from baseDate in the default time zone. The month and day values are this
+        // year's and are reused for any year.
+        Calendar baseCalendar = Calendar.getInstance();
+        baseCalendar.setTime(baseDate);
+        int year = baseCalendar.get(Calendar.YEAR);
+        List<CalendarEvent> events = new ArrayList<>();
+        events.add(createEvent("Forårsjævndøgn", "March Equinox", DateUtils.makeDate(year, 3, 20)));
+        // These are the last Sundays of March and October: 26 March here and 29 October below.
+        events.add(createEvent("Sommertid starter", "Daylight Saving Time starts", DateUtils.makeDate(year, 3, 26)));
+        events.add(createEvent("Sommersolhverv", "Summer solstice.", DateUtils.makeDate(year, 6, 20)));
+        events.add(createEvent("Efterårsjævndøg", "The autumn equinox", DateUtils.makeDate(year, 9, 22)));
+        events.add(createEvent("Sommertid slutter", "Daylight Saving Time ends", DateUtils.makeDate(year, 10, 29)));
+        events.add(createEvent("Vintersolhverv", "Winter solstice", DateUtils.makeDate(year, 12, 21)));
+
+        events.add(createEvent("Valentinsdag", "Valentine's Day", DateUtils.makeDate(year, 2, 14)));
+        events.add(createEvent("Arbejdernes internationale kampdag", "Labor Day / May Day", DateUtils.makeDate(year, 5, 1)));
+        // This is the second Sunday of May, 14 May, since the first is 7 May.
+        events.add(createEvent("Mors dag", "Mother's Day", DateUtils.makeDate(year, 5, 14)));
+        // Father's Day falls on 5 June, the same date as Constitution Day and Whit Monday this
+        // year.
+        events.add(createEvent("Fars dag", "Father's Day", DateUtils.makeDate(year, 6, 5)));
+
+        events.add(createEvent("Halloween", "Halloween", DateUtils.makeDate(year, 10, 31)));
+        events.add(createEvent("Juleaften", "Christmas Eve", DateUtils.makeDate(year, 12, 24)));
+        events.add(createEvent("Nytårsaften", "New Year's Eve", DateUtils.makeDate(year, 12, 31)));
+
+        return events;
+    }
+}

@@ -1,0 +1,29 @@
+package app.calendar.ukraine;
+
+import app.calendar.data.holiday.provider.AbstractHolidayProvider;
+import app.calendar.data.holiday.provider.HolidayProvider;
+import app.calendar.data.holiday.provider.model.CalendarEvent;
+import app.calendar.data.holiday.provider.model.Holiday;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Provider for a calendar with no holidays or events. Both methods ignore their arguments.
+ */
+public class NoHolidayProvider extends AbstractHolidayProvider implements HolidayProvider {
+
+    // Provides neither holidays nor events.
+
+    @Override
+    public List<Holiday> getHolidays(int year, boolean addProObservedDates) {
+        // Returns a new mutable list on each call, never null. A caller that adds to it does not
+        // affect later calls.
+        return new ArrayList<Holiday>();
+    }
+    @Override
+    public List<CalendarEvent> getEvents(Date day) {
+        return new ArrayList<CalendarEvent>();
+    }
+}

@@ -1,0 +1,56 @@
+package app.holidays.sweden;
+
+import app.calendar.core.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Observances on constant month and day values. The same days are returned for every year.
+ */
+public class SwedishHolidaySetI extends AbstractHolidayProvider implements HolidayProvider  {
+
+    @Override
+    public List<CalendarEvent> getHolidays(Date date) {
+        // Only the year is used, read in the JVM default time zone. A null date fails at setTime.
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+
+        int currentYear = cal.get(Calendar.YEAR);
+
+        List<CalendarEvent> holidays = new ArrayList<>();
+
+        // 03 and 06 are octal literals equal to 3 and 6; 08 or 09 would not compile.
+        holidays.add(createEvent("Vårdagjämningen",      "March Equinox",                   DateUtils.ofDate(currentYear, 03, 20)));
+        holidays.add(createEvent("Sommartid",            "Daylight Saving Time starts",     DateUtils.ofDate(currentYear, 03, 29)));
+        holidays.add(createEvent("Sommarsolstånd",       "Summer solstice.",                DateUtils.ofDate(currentYear, 06, 21)));
+        holidays.add(createEvent("Höstdagjämningen",     "The autumn equinox",              DateUtils.ofDate(currentYear, 9, 23)));
+        holidays.add(createEvent("Vintertid",            "Daylight Saving Time ends",       DateUtils.ofDate(currentYear, 10, 25)));
+        holidays.add(createEvent("Vintersolstånd",       "Winter solstice",                 DateUtils.ofDate(currentYear, 12, 21)));
+
+        holidays.add(createEvent("Mors dag",             "Mother's Day",                   DateUtils.ofDate(currentYear, 05, 31)));
+        holidays.add(createEvent("Fars dag",             "Father's Day",                   DateUtils.ofDate(currentYear, 11, 8)));
+        // Klämdag on day 15 is listed after Mors dag on day 31 of the same month, so the list is
+        // in insertion order, not date order.
+        holidays.add(createEvent("Klämdag",              "Between day",                    DateUtils.ofDate(currentYear, 5, 15)));
+        holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 27)));
+        holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 28)));
+        holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 29)));
+        holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 30)));
+
+        return holidays;
+    }
+
+    /**
+     * Parameters are unused; each call returns a new empty list.
+     */
+    @Override
+    public List<Holiday> getPeriods(int currentYear, boolean expensive) {
+        return new ArrayList<>();
+    }
+}

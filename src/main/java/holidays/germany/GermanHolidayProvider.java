@@ -1,0 +1,133 @@
+package holidays.germany;
+
+import app.settings.SettingsStore;
+import app.settings.SupportedLocales;
+import holidays.HolidayCountry;
+import holidays.model.CalendarEvent;
+import holidays.model.Holiday;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import utils.DateUtils;
+
+/**
+ * Combines two sources: GermanAdventDays entries first, then the provider that
+ * HolidayProviderFactory returns for the requested year.
+ */
+public class GermanHolidayProvider implements HolidayCountry {
+
+	public static int getVersion() {
+		return 2;
+	}
+
+	@Override
+	public List<Holiday> getHolidays(int year, boolean onlyBank) {
+
+		List<Holiday> result = new ArrayList<Holiday>();
+
+		GermanAdventDays adventDays = new GermanAdventDays();
+
+		List<Holiday> advent = adventDays.getFixedHolidays(year, onlyBank);
+
+		// Advent entries come first in the result. Duplicates between the two sources are kept,
+		// not merged.
+		result.addAll(advent);
+
+		// A provider is created per year on every call, so each year can use its own provider.
+		List<Holiday> list = HolidayProviderFactory.create(year).getHolidays(year, onlyBank);
+
+		result.addAll(list);
+
+		return result;
+	}
+
+	@Override
+	public boolean isHoliday(Date day) {
+
+		GermanAdventDays adventDays = new GermanAdventDays();
+
+		boolean fixed = adventDays.isHoliday(day);
+
+		// Returns early, so the year provider is asked only when GermanAdventDays does not match.
+		if (fixed) {
+			return true;
+		}
+
+		return HolidayProviderFactory.create(DateUtils.getYear(day)).isHoliday(day);
+	}
+
+	@Override
+	public boolean isHoliday(Date day, boolean onlyBank) {
+		boolean fixed = new GermanAdventDays().isHoliday(day, onlyBank);
+
+		if (fixed) {
+			return true;
+		}
+
+		return HolidayProviderFactory.create(DateUtils.getYear(day)).isHoliday(day, onlyBank);
+	}
+
+	@Override
+	public boolean isBankHoliday(Date day) {
+
+		GermanAdventDays adventDays = new GermanAdventDays();
+
+		boolean fixed = adventDays.isBankHoliday(day);
+
+		if (fixed) {
+			return true;
+		}
+
+		return HolidayProviderFactory.create(DateUtils.getYear(day)).isBankHoliday(day);
+	}
+
+	@Override
+	public List<CalendarEvent> getCalendarEvents(Date day) {
+
+		int year = DateUtils.getYear(day);
+
+		List<CalendarEvent> list = new ArrayList<CalendarEvent>();
+
+		list.addAll(new GermanAdventDays().getAdventSundays(day));
+
+		list.addAll(HolidayProviderFactory.create(year).getCalendarEvents(day));
+
+		return list;
+	}
+
+	@Override
+	public void applySettings(SettingsStore settings) {
+		settings.setCalendarCountry(108);
+		settings.setHourClock(true);
+		// The first-day-of-week setting takes its value from getVersion(), so changing the version
+		// number also changes this setting.
+		settings.setFirstDayInWeek(getVersion());
+	}
+
+	@Override
+	public String getHolidayName(int month, int day) {
+
+		// Key is zero-padded month then day, e.g. month 3, day 7 gives "0307".
+		String key = String.format("%02d", month) + String.format("%02d", day);
+
+		// A fresh map comes from createMap() on each lookup. Names are found only when createMap()
+		// returns entries.
+		HashMap<String, String> holidays = createMap();
+
+		return holidays.get(key);
+	}
+
+	public HashMap<String, String> createMap() {
+
+		return new HashMap<String, String>();
+	}
+
+	@Override
+	public ArrayList<String> getSupportedLanguages() {
+
+		return new ArrayList<String>(
+				Arrays.asList(SupportedLocales.german.getLanguage(), SupportedLocales.english.getLanguage()));
+	}
+}
