@@ -17,7 +17,7 @@ import java.util.Map;
  * Holiday table in which every month and day is a literal; only the year comes from the argument,
  * so the movable feasts keep these days for any year passed in.
  */
-public class DanishHolidayTableC extends AbstractHolidayProvider implements HolidayProvider {
+public class Denmark2025Holidays extends AbstractHolidayProvider implements HolidayProvider {
   @Override
   public List<Holiday> getHolidays(int year, boolean sunday) {
     // A new list and new name maps are built on every call.
