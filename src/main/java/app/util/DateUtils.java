@@ -13,6 +13,50 @@ public final class DateUtils {
 
   // Holiday helpers.
 
+  /**
+   * Midnight of the given day in the default time zone. A day past the month's end rolls over,
+   * so (2025, 3, 51) is 20 April 2025.
+   */
+  public static Date createDate(int year, int month, int day) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.clear();
+    calendar.set(year, month - 1, day);
+    return calendar.getTime();
+  }
+
+  public static Date makeDate(int year, int month, int day) {
+    return createDate(year, month, day);
+  }
+
+  public static Date ofDate(int year, int month, int day) {
+    return createDate(year, month, day);
+  }
+
+  public static Date getDate(int year, int month, int day) {
+    return createDate(year, month, day);
+  }
+
+  public static Date dateOf(int year, int month, int day) {
+    return createDate(year, month, day);
+  }
+
+  public static Date toDate(int year, int month, int day) {
+    return createDate(year, month, day);
+  }
+
+  public static int getYear(Date date) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTime(date);
+    return calendar.get(Calendar.YEAR);
+  }
+
+  public static Date startOfDay(Date date) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTime(date);
+    return createDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+        calendar.get(Calendar.DAY_OF_MONTH));
+  }
+
   // Event and settings helpers.
 
   public static Date addDays(Date date, int days) {

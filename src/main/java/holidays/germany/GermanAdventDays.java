@@ -21,13 +21,13 @@ import java.util.Map;
 public class GermanAdventDays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<Holiday> getFixedHolidays(int year, boolean includeSunday) {
+    public List<Holiday> getHolidays(int year, boolean includeSunday) {
         // Always empty, whatever year or flag is passed.
         return new ArrayList<>();
     }
 
     @Override
-    public List<CalendarEvent> getMovableHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
 
         // The same offset goes unchanged into all four AdventCalculator calls.
         int offset = YearUtil.getYearOffset();

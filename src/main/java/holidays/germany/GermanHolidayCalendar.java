@@ -1,17 +1,17 @@
 package holidays.germany;
 
-import holidays.AbstractHolidayProvider;
-import holidays.HolidayProvider;
-import holidays.LocaleKeys;
-import holidays.model.CalendarEvent;
-import holidays.model.Holiday;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import utils.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Holiday and event data for Germany. Every entry uses a fixed month and day. Only the year comes
@@ -24,7 +24,7 @@ public class GermanHolidayCalendar extends AbstractHolidayProvider implements Ho
 	 * the same list comes back either way.
 	 */
 	@Override
-	public List<Holiday> getFixedHolidays(int year, boolean onlyBank) {
+	public List<Holiday> getHolidays(int year, boolean onlyBank) {
 
 		List<Holiday> result = new ArrayList<Holiday>();
 
@@ -85,7 +85,7 @@ public class GermanHolidayCalendar extends AbstractHolidayProvider implements Ho
 	 * falling on day.
 	 */
 	@Override
-	public List<CalendarEvent> getAdventSundays(Date day) {
+	public List<CalendarEvent> getEvents(Date day) {
 
 		// Calendar.getInstance() uses the default time zone, so a Date near midnight on New Year
 		// can fall into the neighbouring year.

@@ -2,21 +2,21 @@ package holidays.germany;
 
 import app.settings.SettingsStore;
 import app.settings.SupportedLocales;
-import holidays.HolidayCountry;
-import holidays.model.CalendarEvent;
-import holidays.model.Holiday;
+import app.calendar.core.data.holidays.HolidayCalendar;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import utils.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Combines two sources: GermanAdventDays entries first, then the provider that
  * HolidayProviderFactory returns for the requested year.
  */
-public class GermanHolidayProvider implements HolidayCountry {
+public class GermanHolidayProvider implements HolidayCalendar {
 
 	public static int getVersion() {
 		return 2;
@@ -29,7 +29,7 @@ public class GermanHolidayProvider implements HolidayCountry {
 
 		GermanAdventDays adventDays = new GermanAdventDays();
 
-		List<Holiday> advent = adventDays.getFixedHolidays(year, onlyBank);
+		List<Holiday> advent = adventDays.getHolidays(year, onlyBank);
 
 		// Advent entries come first in the result. Duplicates between the two sources are kept,
 		// not merged.
@@ -59,40 +59,40 @@ public class GermanHolidayProvider implements HolidayCountry {
 	}
 
 	@Override
-	public boolean isHoliday(Date day, boolean onlyBank) {
-		boolean fixed = new GermanAdventDays().isHoliday(day, onlyBank);
+	public boolean isHolidayOn(Date day, boolean onlyBank) {
+		boolean fixed = new GermanAdventDays().isHolidayOn(day, onlyBank);
 
 		if (fixed) {
 			return true;
 		}
 
-		return HolidayProviderFactory.create(DateUtils.getYear(day)).isHoliday(day, onlyBank);
+		return HolidayProviderFactory.create(DateUtils.getYear(day)).isHolidayOn(day, onlyBank);
 	}
 
 	@Override
-	public boolean isBankHoliday(Date day) {
+	public boolean isDayOff(Date day) {
 
 		GermanAdventDays adventDays = new GermanAdventDays();
 
-		boolean fixed = adventDays.isBankHoliday(day);
+		boolean fixed = adventDays.isDayOff(day);
 
 		if (fixed) {
 			return true;
 		}
 
-		return HolidayProviderFactory.create(DateUtils.getYear(day)).isBankHoliday(day);
+		return HolidayProviderFactory.create(DateUtils.getYear(day)).isDayOff(day);
 	}
 
 	@Override
-	public List<CalendarEvent> getCalendarEvents(Date day) {
+	public List<CalendarEvent> getEvents(Date day) {
 
 		int year = DateUtils.getYear(day);
 
 		List<CalendarEvent> list = new ArrayList<CalendarEvent>();
 
-		list.addAll(new GermanAdventDays().getAdventSundays(day));
+		list.addAll(new GermanAdventDays().getEvents(day));
 
-		list.addAll(HolidayProviderFactory.create(year).getCalendarEvents(day));
+		list.addAll(HolidayProviderFactory.create(year).getEvents(day));
 
 		return list;
 	}
@@ -107,7 +107,7 @@ public class GermanHolidayProvider implements HolidayCountry {
 	}
 
 	@Override
-	public String getHolidayName(int month, int day) {
+	public String getNameOn(int month, int day) {
 
 		// Key is zero-padded month then day, e.g. month 3, day 7 gives "0307".
 		String key = String.format("%02d", month) + String.format("%02d", day);
@@ -125,7 +125,7 @@ public class GermanHolidayProvider implements HolidayCountry {
 	}
 
 	@Override
-	public ArrayList<String> getSupportedLanguages() {
+	public ArrayList<String> getLanguages() {
 
 		return new ArrayList<String>(
 				Arrays.asList(SupportedLocales.german.getLanguage(), SupportedLocales.english.getLanguage()));

@@ -1,11 +1,11 @@
 package holidays.germany;
 
-import com.calendarapp.core.util.DateUtils;
-import com.calendarapp.core.data.holidays.AbstractHolidayProvider;
-import com.calendarapp.core.data.holidays.HolidayProvider;
-import com.calendarapp.core.data.holidays.LocaleKeys;
-import com.calendarapp.core.data.holidays.model.CalendarEvent;
-import com.calendarapp.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ public class GermanHolidayProvider2 extends AbstractHolidayProvider
      * @see com.calendarapp.core.data.holidays.HolidayProvider#getFixedHolidays(int, boolean)
      */
     @Override
-    public List<Holiday> getFixedHolidays(int year, boolean includeUnofficial) {
+    public List<Holiday> getHolidays(int year, boolean includeUnofficial) {
         // A new list is built on every call, so callers get their own list. Entries are added in
         // calendar order, January to December.
         List<Holiday> holidayList = new ArrayList<Holiday>();
@@ -90,7 +90,7 @@ public class GermanHolidayProvider2 extends AbstractHolidayProvider
      * @see com.calendarapp.core.data.holidays.HolidayProvider#getMovableHolidays(java.util.Date)
      */
     @Override
-    public List<CalendarEvent> getMovableHolidays(Date easter) {
+    public List<CalendarEvent> getEvents(Date easter) {
 
         // Calendar.getInstance uses the default time zone. A Date close to midnight on 1 January
         // can therefore yield a different year on machines set to different zones.

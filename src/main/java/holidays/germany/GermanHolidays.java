@@ -1,11 +1,11 @@
 package holidays.germany;
 
-import com.app.calendar.util.DateUtils;
-import com.app.calendar.data.holidays.AbstractHolidayProvider;
-import com.app.calendar.data.holidays.HolidayProvider;
-import com.app.calendar.data.holidays.LocaleKeys;
-import com.app.calendar.data.holidays.model.CalendarEvent;
-import com.app.calendar.data.holidays.model.Holiday;
+import app.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,7 +22,7 @@ public class GermanHolidays extends AbstractHolidayProvider implements HolidayPr
 
     // Months are 1-based; the last flag marks the national day.
     @Override
-    public List<Holiday> getFixedHolidays(int year, boolean includeAll) {
+    public List<Holiday> getHolidays(int year, boolean includeAll) {
         // Entries are added in ascending date order, from New Year's Day to Boxing Day. Only the
         // year argument varies between calls, since every month and day here is a constant.
         List<Holiday> list = new ArrayList<>();
@@ -83,7 +83,7 @@ public class GermanHolidays extends AbstractHolidayProvider implements HolidayPr
 
     // Months are 1-based.
     @Override
-    public List<CalendarEvent> getMovableHolidays(Date forDate) {
+    public List<CalendarEvent> getEvents(Date forDate) {
         // Calendar.getInstance uses the default time zone, so the year is read in that zone. An
         // instant just after midnight on 1 January UTC can still give the previous year in a zone
         // west of UTC.

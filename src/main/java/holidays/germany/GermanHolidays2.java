@@ -1,11 +1,11 @@
 package holidays.germany;
 
-import calendar.app.core.util.DateUtils;
-import calendar.app.core.data.holidays.AbstractHolidayProvider;
-import calendar.app.core.data.holidays.HolidayProvider;
-import calendar.app.core.data.holidays.LocaleKeys;
-import calendar.app.core.data.holidays.model.CalendarEvent;
-import calendar.app.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ public class GermanHolidays2 extends AbstractHolidayProvider implements HolidayP
      * here.
      */
     @Override
-    public List<Holiday> getFixedHolidays(final int year, final boolean resolveWeekendDays) {
+    public List<Holiday> getHolidays(final int year, final boolean resolveWeekendDays) {
         // A new list is built on every call, so callers may change the result without affecting
         // later calls.
         final List<Holiday> holidays = new ArrayList<Holiday>();
@@ -84,7 +84,7 @@ public class GermanHolidays2 extends AbstractHolidayProvider implements HolidayP
      * Only the year of the given date is used.
      */
     @Override
-    public List<CalendarEvent> getMovableHolidays(final Date easterSunday) {
+    public List<CalendarEvent> getEvents(final Date easterSunday) {
         // Calendar.getInstance uses the default time zone, so the year is read as seen in that
         // zone.
         Calendar c = Calendar.getInstance();

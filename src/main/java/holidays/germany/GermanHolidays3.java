@@ -1,11 +1,11 @@
 package holidays.germany;
 
-import com.app.calendar.util.DateUtils;
-import com.app.calendar.data.holidays.AbstractHolidayProvider;
-import com.app.calendar.data.holidays.HolidayProvider;
-import com.app.calendar.data.holidays.LocaleKeys;
-import com.app.calendar.data.holidays.model.CalendarEvent;
-import com.app.calendar.data.holidays.model.Holiday;
+import app.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import java.util.Map;
 public class GermanHolidays3 extends AbstractHolidayProvider implements HolidayProvider {
   // Months are 1-based here (1 = January).
   @Override
-  public List<Holiday> getFixedHolidays(int year, boolean getPublicHolidays) {
+  public List<Holiday> getHolidays(int year, boolean getPublicHolidays) {
     // Entries are added in calendar order from January to December, and callers get them in that
     // order.
     List<Holiday> holidays = new ArrayList<>();
@@ -81,7 +81,7 @@ public class GermanHolidays3 extends AbstractHolidayProvider implements HolidayP
   }
 
   @Override
-  public List<CalendarEvent> getHolidays(Date date) {
+  public List<CalendarEvent> getEvents(Date date) {
     // Calendar.getInstance() uses the default time zone, so the year depends on where this runs.
     // An instant just after midnight UTC on 1 January can still fall on 31 December in a zone
     // behind UTC, giving the previous year's list.

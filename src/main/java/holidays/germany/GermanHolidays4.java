@@ -1,11 +1,11 @@
 package holidays.germany;
 
-import calendar.app.core.events.holidays.AbstractHolidayProvider;
-import calendar.app.core.events.holidays.HolidayProvider;
-import calendar.app.core.events.holidays.LocaleKeys;
-import calendar.app.core.events.holidays.model.CalendarEvent;
-import calendar.app.core.events.holidays.model.Holiday;
-import calendar.app.core.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -24,7 +24,7 @@ public class GermanHolidays4 extends AbstractHolidayProvider implements HolidayP
      * month and day is a literal, so each year gets the same month/day pairs.
      */
     @Override
-    public List<Holiday> getFixedHolidays(int year, boolean correct_summer_time) {
+    public List<Holiday> getHolidays(int year, boolean correct_summer_time) {
         List<Holiday> holidays = new ArrayList<Holiday>();
 
         // Each holiday gets its own map of German and English names keyed by LocaleKeys. The map
@@ -101,7 +101,7 @@ public class GermanHolidays4 extends AbstractHolidayProvider implements HolidayP
      * Calendar.setTime throw a NullPointerException.
      */
     @Override
-    public List<CalendarEvent> getObservances(Date forDate) {
+    public List<CalendarEvent> getEvents(Date forDate) {
         // The year comes from the default time zone and locale. A Date near midnight on December
         // 31 or January 1 can therefore land in a different year than it would in another zone.
         Calendar cal = Calendar.getInstance();

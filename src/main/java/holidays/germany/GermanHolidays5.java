@@ -1,6 +1,6 @@
 package holidays.germany;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class GermanHolidays5 extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<Holiday> getFixedHolidays(int year, boolean includeSunday) {
+    public List<Holiday> getHolidays(int year, boolean includeSunday) {
 
         // A new list is built on every call, so a caller can change it without affecting later
         // calls.
@@ -102,7 +102,7 @@ public class GermanHolidays5 extends AbstractHolidayProvider implements HolidayP
     }
 
     @Override
-    public List<CalendarEvent> getMovableHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
 
         // The year is read in the default time zone, so an instant close to New Year can yield the
         // neighbouring year. A null date fails at setTime.

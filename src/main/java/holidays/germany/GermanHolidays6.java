@@ -1,11 +1,11 @@
 package holidays.germany;
 
-import calendar.app.core.data.holidays.AbstractHolidayProvider;
-import calendar.app.core.data.holidays.HolidayProvider;
-import calendar.app.core.data.holidays.LocaleKeys;
-import calendar.app.core.data.holidays.model.CalendarEvent;
-import calendar.app.core.data.holidays.model.Holiday;
-import calendar.app.core.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ public class GermanHolidays6 extends AbstractHolidayProvider implements HolidayP
      * selects this provider only for 2022.
      */
     @Override
-    public List<Holiday> getFixedHolidays(final int year, boolean useHolidayCmpMode) {
+    public List<Holiday> getHolidays(final int year, boolean useHolidayCmpMode) {
         final List<Holiday> holidays = new ArrayList<Holiday>();
         // Each holiday gets its own new map, so no two Holiday objects share a map and a later put
         // cannot reach an earlier holiday's names.
@@ -82,7 +82,7 @@ public class GermanHolidays6 extends AbstractHolidayProvider implements HolidayP
      * events.
      */
     @Override
-    public List<CalendarEvent> getHolidays(final Date date) {
+    public List<CalendarEvent> getEvents(final Date date) {
         // Calendar.getInstance() uses the default time zone, so a Date near midnight at New Year
         // can resolve to the neighbouring year depending on the machine's zone.
         final Calendar cal = Calendar.getInstance();

@@ -1,7 +1,7 @@
 package holidays.germany;
 
-import calendar.app.core.data.holidays.EmptyHolidayCalendar;
-import calendar.app.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.EmptyHolidayCalendar;
+import app.calendar.core.data.holidays.HolidayProvider;
 
 /**
  * Each year from 2022 through 2030 maps to exactly one provider. Class names do not follow the

@@ -1,11 +1,11 @@
 package holidays.germany;
 
-import holidays.AbstractHolidayProvider;
-import holidays.HolidayProvider;
-import holidays.LocaleKeys;
-import holidays.model.CalendarEvent;
-import holidays.model.Holiday;
-import util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ public class Holidays2024 extends AbstractHolidayProvider implements HolidayProv
      * March here.
      */
     @Override
-    public List<Holiday> getFixedHolidays(int year, boolean hideCombinedHolidays) {
+    public List<Holiday> getHolidays(int year, boolean hideCombinedHolidays) {
         List<Holiday> list = new ArrayList<>();
         // Reassigned to a new HashMap before each holiday, so no two Holiday objects are handed
         // the same map instance.
@@ -94,7 +94,7 @@ public class Holidays2024 extends AbstractHolidayProvider implements HolidayProv
     }
 
     @Override
-    public List<CalendarEvent> getMovableHolidays(Date referenceDate) {
+    public List<CalendarEvent> getEvents(Date referenceDate) {
         // Calendar.getInstance uses the default time zone and locale, so the year read from
         // referenceDate depends on them. An instant close to New Year can yield the neighbouring
         // year. A null referenceDate makes setTime throw a NullPointerException.

@@ -1,6 +1,6 @@
 package app.calendar.denmark;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -99,7 +99,7 @@ public class Denmark2025Holidays extends AbstractHolidayProvider implements Holi
    * symbolske dage der ikke er officielle helligdage
    */
   @Override
-  public List<CalendarEvent> getSpecialDays(Date date) {
+  public List<CalendarEvent> getEvents(Date date) {
     // year of the given date
     Calendar localGc = Calendar.getInstance();
     localGc.setTime(date);

@@ -1,11 +1,11 @@
 package app.calendar.denmark;
 
 import app.util.DateUtils;
-import app.calendar.AbstractHolidayProvider;
-import app.calendar.HolidayProvider;
-import app.calendar.LocaleKeys;
-import app.calendar.model.CalendarEvent;
-import app.calendar.model.Holiday;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package app.calendar.denmark;
 
-import app.calendar.EmptyHolidayCalendar;
-import app.calendar.HolidayProvider;
+import app.calendar.core.data.holidays.EmptyHolidayCalendar;
+import app.calendar.core.data.holidays.HolidayProvider;
 
 /**
  * Maps a year to its provider and returns a new instance on each call.

@@ -1,14 +1,14 @@
 package app.calendar.norway;
 
-import app.calendar.core.util.DateUtils;
-import app.calendar.core.holiday.provider.AbstractHolidayProvider;
-import app.calendar.core.holiday.provider.AdventCalculator;
-import app.calendar.core.holiday.provider.HolidayProvider;
-import app.calendar.core.holiday.provider.LocaleKeys;
-import app.calendar.core.holiday.provider.model.CalendarEvent;
-import app.calendar.core.holiday.provider.model.EasterHoliday;
-import app.calendar.core.holiday.provider.model.Holiday;
-import app.calendar.core.holiday.provider.model.OptionalHoliday;
+import app.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.AdventCalculator;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.EasterHoliday;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.calendar.core.data.holidays.model.OptionalHoliday;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -188,7 +188,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 	 * startDate is not used.
 	 */
 	@Override
-	public List<CalendarEvent> getSpecialDays(Date startDate) {
+	public List<CalendarEvent> getEvents(Date startDate) {
 		// The base is fetched once without a year. It is then passed, together with the year, to
 		// each of the four Sunday lookups, so all four share it.
 		int advent = AdventCalculator.getAdventBase();

@@ -1,11 +1,11 @@
 package app.calendar.norway;
 
-import app.calendar.core.holidays.provider.AbstractHolidayProvider;
-import app.calendar.core.holidays.provider.HolidayProvider;
-import app.calendar.core.holidays.provider.LocaleKeys;
-import app.calendar.core.holidays.provider.model.CalendarEvent;
-import app.calendar.core.holidays.provider.model.Holiday;
-import app.calendar.core.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -22,7 +22,7 @@ public class PentecostJune5Holidays extends AbstractHolidayProvider implements H
      * isMovable is ignored; Whit Sunday on day 5 and Whit Monday on day 6 come back for any year.
      */
     @Override
-    public List<Holiday> getPentecostHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean isMovable) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();
@@ -39,7 +39,7 @@ public class PentecostJune5Holidays extends AbstractHolidayProvider implements H
     }
 
     @Override
-    public List<CalendarEvent> getYearHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);

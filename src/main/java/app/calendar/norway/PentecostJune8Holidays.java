@@ -1,11 +1,11 @@
 package app.calendar.norway;
 
-import app.calendar.core.holidays.provider.AbstractHolidayProvider;
-import app.calendar.core.holidays.provider.HolidayProvider;
-import app.calendar.core.holidays.provider.LocaleKeys;
-import app.calendar.core.holidays.provider.model.CalendarEvent;
-import app.calendar.core.holidays.provider.model.Holiday;
-import app.calendar.core.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class PentecostJune8Holidays extends AbstractHolidayProvider implements HolidayProvider {
     @Override
-    public List<Holiday> getPentecostHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean isMovable) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();
@@ -37,7 +37,7 @@ public class PentecostJune8Holidays extends AbstractHolidayProvider implements H
     }
 
     @Override
-    public List<CalendarEvent> getYearHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // The default time zone decides which year is read, so an instant near New Year may map to
         // the neighbouring year.
         Calendar calendar = Calendar.getInstance();

@@ -1,7 +1,7 @@
 package app.calendar.ukraine;
 
-import app.calendar.EmptyHolidayCalendar;
-import app.calendar.HolidayProvider;
+import app.calendar.core.data.holidays.EmptyHolidayCalendar;
+import app.calendar.core.data.holidays.HolidayProvider;
 
 /**
  * Each year from 2022 to 2030 has its own provider class. Every other year, including zero or

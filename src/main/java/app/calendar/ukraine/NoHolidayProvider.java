@@ -1,9 +1,9 @@
 package app.calendar.ukraine;
 
-import app.calendar.data.holiday.provider.AbstractHolidayProvider;
-import app.calendar.data.holiday.provider.HolidayProvider;
-import app.calendar.data.holiday.provider.model.CalendarEvent;
-import app.calendar.data.holiday.provider.model.Holiday;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -5,7 +5,7 @@ import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
 import app.calendar.core.data.holidays.model.CalendarEvent;
 import app.calendar.core.data.holidays.model.Holiday;
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class UkraineHolidayProvider extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<Holiday> getPublicHolidays(int year, boolean fix) {
+    public List<Holiday> getHolidays(int year, boolean fix) {
         // Entries follow insertion order, not date order (Easter in April comes after Labor Day in
         // May), so sort before relying on the sequence.
         List<Holiday> holidays = new ArrayList<>();
@@ -119,7 +119,7 @@ public class UkraineHolidayProvider extends AbstractHolidayProvider implements H
     }
 
     @Override
-    public List<CalendarEvent> getCalendarEvents(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
 
         // Calendar.getInstance uses the default time zone, so the year is read in local time: an
         // instant at 23:30 UTC on 31 December already falls in the next year in a zone two hours

@@ -1,6 +1,6 @@
 package app.calendar.ukraine;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -25,7 +25,7 @@ public class UkraineHolidays extends AbstractHolidayProvider implements HolidayP
      * themselves.
      */
     @Override
-    public List<Holiday> getFixedHolidays(int year, boolean observance) {
+    public List<Holiday> getHolidays(int year, boolean observance) {
         List<Holiday> holidays = new ArrayList<Holiday>();
 
         // Months are 1-based here (1 = January)
@@ -116,7 +116,7 @@ public class UkraineHolidays extends AbstractHolidayProvider implements HolidayP
      * day. For example, any date in 2024 gives the same 27 entries, all dated in 2024.
      */
     @Override
-    public List<CalendarEvent> getDateHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // The year is read in the default time zone. A Date near midnight on December 31 can
         // therefore resolve to the next year in zones ahead of the one that built it. A null date
         // makes setTime throw a NullPointerException.

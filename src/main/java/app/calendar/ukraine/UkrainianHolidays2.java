@@ -1,11 +1,11 @@
 package app.calendar.ukraine;
 
-import app.calendar.core.util.DateUtils;
-import app.calendar.core.holidays.provider.AbstractHolidayProvider;
-import app.calendar.core.holidays.provider.HolidayProvider;
-import app.calendar.core.holidays.provider.LocaleKeys;
-import app.calendar.core.holidays.provider.model.CalendarEvent;
-import app.calendar.core.holidays.provider.model.Holiday;
+import app.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -112,7 +112,7 @@ public class UkrainianHolidays2 extends AbstractHolidayProvider implements Holid
 
 
     @Override
-    public List<CalendarEvent> getObservances(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // Calendar.getInstance uses the JVM default time zone, so the year read from a date near
         // midnight on 31 December or 1 January depends on that zone. A null date fails here with a
         // NullPointerException.

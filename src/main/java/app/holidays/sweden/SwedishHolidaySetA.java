@@ -1,6 +1,6 @@
 package app.holidays.sweden;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class SwedishHolidaySetA extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<CalendarEvent> getHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // The year is read in the JVM default time zone. 23:30 UTC on 31 December is already the
         // next year where the default zone is UTC+1. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
@@ -112,7 +112,7 @@ public class SwedishHolidaySetA extends AbstractHolidayProvider implements Holid
      * Both parameters are ignored, and each call returns a new empty list.
      */
     @Override
-    public List<Holiday> getPeriods(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
 

@@ -1,6 +1,6 @@
 package app.holidays.sweden;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class SwedishHolidaySetB extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
-    public List<CalendarEvent> getHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // The year depends on the JVM default time zone. An instant late on 31 December UTC can
         // fall in the following year in a zone ahead of UTC. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
@@ -113,7 +113,7 @@ public class SwedishHolidaySetB extends AbstractHolidayProvider implements Holid
      * Parameters are unused, and a new empty list is returned on every call.
      */
     @Override
-    public List<Holiday> getPeriods(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
 }

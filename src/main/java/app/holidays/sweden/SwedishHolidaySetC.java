@@ -1,6 +1,6 @@
 package app.holidays.sweden;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -19,7 +19,7 @@ import java.util.Map;
 public class SwedishHolidaySetC extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
-    public List<CalendarEvent> getHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // Only the year is used, taken in the JVM default time zone, so an instant near midnight
         // on 31 December can land in either year. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
@@ -109,7 +109,7 @@ public class SwedishHolidaySetC extends AbstractHolidayProvider implements Holid
      * Parameters are ignored, and each call returns a new empty list.
      */
     @Override
-    public List<Holiday> getPeriods(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
 }

@@ -1,6 +1,6 @@
 package app.holidays.sweden;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.model.CalendarEvent;
@@ -17,7 +17,7 @@ import java.util.List;
 public class SwedishHolidaySetE extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
-    public List<CalendarEvent> getHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // Only the year is used. It is read in the JVM default time zone, and a null date fails at
         // setTime.
         Calendar cal = Calendar.getInstance();
@@ -52,7 +52,7 @@ public class SwedishHolidaySetE extends AbstractHolidayProvider implements Holid
      * Both parameters are ignored; a new empty list is returned.
      */
     @Override
-    public List<Holiday> getPeriods(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
 }

@@ -1,6 +1,6 @@
 package app.holidays.sweden;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.model.CalendarEvent;
@@ -16,7 +16,7 @@ import java.util.List;
 public class SwedishHolidaySetF extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
-    public List<CalendarEvent> getHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // The year comes from the JVM default time zone, which can shift an instant near New Year
         // into the other year. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
@@ -50,7 +50,7 @@ public class SwedishHolidaySetF extends AbstractHolidayProvider implements Holid
      * Parameters are unused, and each call returns a new empty list.
      */
     @Override
-    public List<Holiday> getPeriods(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
 }

@@ -1,6 +1,6 @@
 package app.holidays.sweden;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.model.CalendarEvent;
@@ -16,7 +16,7 @@ import java.util.List;
 public class SwedishHolidaySetG extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
-    public List<CalendarEvent> getHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         // Only the year is used, read in the JVM default time zone. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
@@ -50,7 +50,7 @@ public class SwedishHolidaySetG extends AbstractHolidayProvider implements Holid
      * Parameters are ignored; a new empty list comes back on every call.
      */
     @Override
-    public List<Holiday> getPeriods(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
 }
