@@ -55,7 +55,7 @@ public class Denmark2024Holidays extends AbstractHolidayProvider implements Holi
   Map<String, String> d06 = new HashMap<>();
   d06.put(LocaleKeys.DANISH, "Store bededag");
   d06.put(LocaleKeys.ENGLISH, "Great Prayer Day");
-  list.add(new Holiday(5, 26, year, d06, false));
+  list.add(new Holiday(4, 26, year, d06, false));
 
   Map<String, String> d07 = new HashMap<>();
   d07.put(LocaleKeys.DANISH, "Kristi himmelfartsdag");

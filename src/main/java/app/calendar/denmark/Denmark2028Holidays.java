@@ -33,19 +33,19 @@ public class Denmark2028Holidays extends AbstractHolidayProvider implements Holi
         names.put(LocaleKeys.ENGLISH, "Maundy Thursday");
         // Maundy Thursday and Good Friday sit 3 and 2 days before Easter Sunday, and Easter Monday
         // 1 day after. Move them together.
-        holidays.add(new Holiday(3, 13, year, names, false));
+        holidays.add(new Holiday(4, 13, year, names, false));
         names = new HashMap<String, String>();
         names.put(LocaleKeys.DANISH, "Langfredag");
         names.put(LocaleKeys.ENGLISH, "Good Friday");
-        holidays.add(new Holiday(3, 14, year, names, false));
+        holidays.add(new Holiday(4, 14, year, names, false));
         names = new HashMap<String, String>();
         names.put(LocaleKeys.DANISH, "Påskedag");
         names.put(LocaleKeys.ENGLISH, "Easter Sunday");
-        holidays.add(new Holiday(3, 16, year, names, false));
+        holidays.add(new Holiday(4, 16, year, names, false));
         names = new HashMap<String, String>();
         names.put(LocaleKeys.DANISH, "2. påskedag");
         names.put(LocaleKeys.ENGLISH, "Easter Monday");
-        holidays.add(new Holiday(3, 17, year, names, false));
+        holidays.add(new Holiday(4, 17, year, names, false));
         names = new HashMap<String, String>();
         names.put(LocaleKeys.DANISH, "Store bededag");
         names.put(LocaleKeys.ENGLISH, "Great Prayer Day");

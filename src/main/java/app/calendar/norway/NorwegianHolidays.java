@@ -45,7 +45,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.ENGLISH, "Maundy Thursday");
 			// This EasterHoliday only resolves a date. The entry added is a plain Holiday with
 			// that date cut to start of day and the names from this block.
-			EasterHoliday day = new EasterHoliday(3, easterBase - 2, year,
+			EasterHoliday day = new EasterHoliday(3, easterBase - 3, year,
 					newYearNames, false);
 			Date date = DateUtils.startOfDay(day.getDate());
 			Holiday extra = new Holiday();
@@ -207,7 +207,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.ENGLISH, "Easter Eve");
 			// As with the Thursday entry, the EasterHoliday serves only to produce a date, which
 			// is then cut to start of day.
-			EasterHoliday base = new EasterHoliday(3, easterBase, year, names, true);
+			EasterHoliday base = new EasterHoliday(3, easterBase - 1, year, names, true);
 			Date date = DateUtils.startOfDay(base.getDate());
 			CalendarEvent easterEve = new CalendarEvent();
 			easterEve.setDate(date);
@@ -234,7 +234,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "Nyttårsaften");
 			names.put(LocaleKeys.ENGLISH, "New Year's Eve");
-			Date date = DateUtils.createDate(year + 1, 1, 1);
+			Date date = DateUtils.createDate(year, 12, 31);
 			date = DateUtils.startOfDay(date);
 
 			CalendarEvent easterEve = new CalendarEvent();

@@ -79,7 +79,7 @@ public class NorwegianHolidaysSetA extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.NORWEGIAN, "Morsdag");
 			names.put(LocaleKeys.ENGLISH, "Mother's Day");
 			CalendarEvent date = new CalendarEvent();
-			date.setDate(DateUtils.createDate(year, 2, 7));
+			date.setDate(DateUtils.createDate(year, 2, 14));
 			date.setNames(names);
 			list.add(date);
 		}

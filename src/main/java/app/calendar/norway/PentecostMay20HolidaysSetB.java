@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Pentecost dates match PentecostMay20HolidaysSetA; only the two event days differ, 9 and 8
- * here against 11 and 11 there.
+ * Whit Sunday 31 May and Whit Monday 1 June; the two event days are 9 February and 8
+ * November.
  */
 public class PentecostMay20HolidaysSetB extends AbstractHolidayProvider implements HolidayProvider {
     /**
@@ -28,12 +28,12 @@ public class PentecostMay20HolidaysSetB extends AbstractHolidayProvider implemen
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-        holidays.add(new Holiday(5, 20, year, names, true));
+        holidays.add(new Holiday(5, 31, year, names, true));
 
         names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Monday");
-        holidays.add(new Holiday(5, 21, year, names, false));
+        holidays.add(new Holiday(6, 1, year, names, false));
 
         return holidays;
     }

@@ -112,8 +112,7 @@ public class UkrainianHolidays extends AbstractHolidayProvider implements Holida
       calendar.setTime(date);
       // Field 1 is Calendar.YEAR. A null date fails in setTime before this point.
       int year = calendar.get(1);
-      // Events are listed neither in date order nor unique by date: Europe Day follows Mother's
-      // Day, and two events share July 28. Callers that need order must sort.
+      // Events are listed in date order but not unique by date: two events share July 28.
       ArrayList<CalendarEvent> eventslist = new ArrayList<>();
       // The first name is Ukrainian and the second English, matching the two keys used for
       // holidays.
@@ -126,7 +125,7 @@ public class UkrainianHolidays extends AbstractHolidayProvider implements Holida
       eventslist.add(this.createEvent("День дурня", "April Fools", DateUtils.createDate(year, 4, 1)));
       eventslist.add(this.createEvent("Рамазан-байрам", "Ramadan Bayram (Tentative Date)", DateUtils.createDate(year, 4, 22)));
       eventslist.add(this.createEvent("День Матері", "Mother\'s Day", DateUtils.createDate(year, 5, 14)));
-      eventslist.add(this.createEvent("День Європи", "Europe Day", DateUtils.createDate(year, 5, 2)));
+      eventslist.add(this.createEvent("День Європи", "Europe Day", DateUtils.createDate(year, 5, 20)));
       eventslist.add(this.createEvent("День Києва Київ", "Kyiv Day", DateUtils.createDate(year, 5, 28)));
       eventslist.add(this.createEvent("День захисту дітей", "Child Protection Day", DateUtils.createDate(year, 6, 1)));
       eventslist.add(this.createEvent("День журналіста", "Journalists\' Day", DateUtils.createDate(year, 6, 6)));
