@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.data.EventRepository;
 import app.data.entities.requests.SetExpiryRequest;
 import app.data.entities.requests.SubscriptionStateRequest;
-import app.diagnostics.ErrorLogger;
+import app.util.ErrorLogger;
 import app.settings.Clock;
 import app.settings.SettingsStore;
 import app.ui.callbacks.SubscriptionCallback;

@@ -35,4 +35,38 @@ public final class DateUtils {
     calendar.set(Calendar.MILLISECOND, 0);
     return calendar.getTime();
   }
+
+  // Event storage helpers.
+
+  public static Date startOfDay(Date date) {
+    return withHourAndMinute(date, 0, 0);
+  }
+
+  public static boolean isSameDay(Date first, Date second) {
+    return startOfDay(first).equals(startOfDay(second));
+  }
+
+  /**
+   * The end date of an event that repeats forever.
+   */
+  public static Date getForeverDate() {
+    Calendar calendar = Calendar.getInstance();
+    calendar.set(2100, Calendar.JANUARY, 1);
+    return startOfDay(calendar.getTime());
+  }
+
+  /**
+   * A recurring event with no end date, or with the forever date, never ends.
+   */
+  public static boolean isForever(Date endDate) {
+    return endDate == null || !endDate.before(getForeverDate());
+  }
+
+  public static String formatTime(boolean use24Hour, long time) {
+    return new java.text.SimpleDateFormat(use24Hour ? "HH:mm" : "h:mm a").format(new Date(time));
+  }
+
+  public static String formatDate(Date date) {
+    return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(date);
+  }
 }

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import lib.shared.app.data.EventRepositoryFactory;
+import app.data.EventRepositoryFactory;
 import lib.shared.app.db.entity.EventEntity;
 import lib.shared.app.data.linker.EventLinker;
 import lib.shared.app.data.model.tasks.SaveNotificationIdTask;
 import app.settings.Clock;
 import app.ui.eventedit.EventEditFragment;
-import lib.shared.app.helper.EventMapper;
+import app.mapping.EventMapper;
 
 import com.an.picturecalendar.sl.dto.VBaseEvent;
 

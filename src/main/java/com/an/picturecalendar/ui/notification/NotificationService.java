@@ -18,8 +18,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import lib.shared.app.data.EventRepository;
-import lib.shared.app.data.EventRepositoryFactory;
+import app.data.EventRepository;
+import app.data.EventRepositoryFactory;
 import lib.shared.app.data.model.tasks.DateRangeQuery;
 import lib.shared.app.data.model.tasks.SaveEventTask;
 import lib.shared.app.data.model.tasks.UpdateDateEventTask;
@@ -29,8 +29,8 @@ import app.settings.SettingsStore;
 import app.settings.SharedPreferencesSettings;
 import app.ui.eventedit.EventEditFragment;
 import lib.shared.app.util.DateUtils;
-import lib.shared.app.util.ErrorLogger;
-import lib.shared.app.helper.EventMapper;
+import app.util.ErrorLogger;
+import app.mapping.EventMapper;
 import lib.shared.app.helper.StringUtils;
 
 import com.an.picturecalendar.sl.dto.VBaseEvent;
