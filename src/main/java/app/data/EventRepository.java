@@ -48,6 +48,10 @@ public class EventRepository {
     database = new EventDatabase(context);
   }
 
+  void close() {
+    database.close();
+  }
+
   /**
    * Stores the event and returns it; a new event gets its key here.
    */

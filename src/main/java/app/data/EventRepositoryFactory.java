@@ -19,6 +19,9 @@ public final class EventRepositoryFactory {
     Context application = context.getApplicationContext();
     if (application != EventRepositoryFactory.context) {
       EventRepositoryFactory.context = application;
+      if (instance != null) {
+        instance.close();
+      }
       instance = new EventRepository(application);
     }
   }
