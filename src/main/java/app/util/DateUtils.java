@@ -1,5 +1,7 @@
 package app.util;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -82,10 +84,6 @@ public final class DateUtils {
 
   // Event storage helpers.
 
-  public static Date startOfDay(Date date) {
-    return withHourAndMinute(date, 0, 0);
-  }
-
   public static boolean isSameDay(Date first, Date second) {
     return startOfDay(first).equals(startOfDay(second));
   }
@@ -94,9 +92,7 @@ public final class DateUtils {
    * The end date of an event that repeats forever.
    */
   public static Date getForeverDate() {
-    Calendar calendar = Calendar.getInstance();
-    calendar.set(2100, Calendar.JANUARY, 1);
-    return startOfDay(calendar.getTime());
+    return createDate(2100, 1, 1);
   }
 
   /**
@@ -107,10 +103,10 @@ public final class DateUtils {
   }
 
   public static String formatTime(boolean use24Hour, long time) {
-    return new java.text.SimpleDateFormat(use24Hour ? "HH:mm" : "h:mm a").format(new Date(time));
+    return new SimpleDateFormat(use24Hour ? "HH:mm" : "h:mm a").format(new Date(time));
   }
 
   public static String formatDate(Date date) {
-    return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(date);
+    return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date);
   }
 }
