@@ -11,7 +11,7 @@ import app.diagnostics.ErrorLogger;
 import app.settings.Clock;
 import app.settings.SettingsStore;
 import app.ui.callbacks.SubscriptionCallback;
-import app.utils.DateUtils;
+import app.util.DateUtils;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
