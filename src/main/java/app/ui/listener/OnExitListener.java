@@ -1,0 +1,6 @@
+package app.ui.listener;
+
+public interface OnExitListener {
+
+  void onExit();
+}
