@@ -1,14 +1,14 @@
 package app.calendar.norway;
 
-import app.calendar.core.util.DateUtils;
-import app.calendar.core.holiday.provider.AbstractHolidayProvider;
-import app.calendar.core.holiday.provider.AdventCalculator;
-import app.calendar.core.holiday.provider.HolidayProvider;
-import app.calendar.core.holiday.provider.LocaleKeys;
-import app.calendar.core.holiday.provider.model.CalendarEvent;
-import app.calendar.core.holiday.provider.model.EasterHoliday;
-import app.calendar.core.holiday.provider.model.Holiday;
-import app.calendar.core.holiday.provider.model.OptionalHoliday;
+import app.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.AdventCalculator;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.EasterHoliday;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.calendar.core.data.holidays.model.OptionalHoliday;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,7 +45,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.ENGLISH, "Maundy Thursday");
 			// This EasterHoliday only resolves a date. The entry added is a plain Holiday with
 			// that date cut to start of day and the names from this block.
-			EasterHoliday day = new EasterHoliday(3, easterBase - 2, year,
+			EasterHoliday day = new EasterHoliday(3, easterBase - 3, year,
 					newYearNames, false);
 			Date date = DateUtils.startOfDay(day.getDate());
 			Holiday extra = new Holiday();
@@ -188,7 +188,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 	 * startDate is not used.
 	 */
 	@Override
-	public List<CalendarEvent> getSpecialDays(Date startDate) {
+	public List<CalendarEvent> getEvents(Date startDate) {
 		// The base is fetched once without a year. It is then passed, together with the year, to
 		// each of the four Sunday lookups, so all four share it.
 		int advent = AdventCalculator.getAdventBase();
@@ -207,7 +207,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.ENGLISH, "Easter Eve");
 			// As with the Thursday entry, the EasterHoliday serves only to produce a date, which
 			// is then cut to start of day.
-			EasterHoliday base = new EasterHoliday(3, easterBase, year, names, true);
+			EasterHoliday base = new EasterHoliday(3, easterBase - 1, year, names, true);
 			Date date = DateUtils.startOfDay(base.getDate());
 			CalendarEvent easterEve = new CalendarEvent();
 			easterEve.setDate(date);
@@ -234,7 +234,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "Nyttårsaften");
 			names.put(LocaleKeys.ENGLISH, "New Year's Eve");
-			Date date = DateUtils.createDate(year + 1, 1, 1);
+			Date date = DateUtils.createDate(year, 12, 31);
 			date = DateUtils.startOfDay(date);
 
 			CalendarEvent easterEve = new CalendarEvent();
