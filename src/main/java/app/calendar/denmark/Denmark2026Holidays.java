@@ -1,6 +1,6 @@
 package app.calendar.denmark;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Holiday table in which every month and day is a literal; only the year comes from the argument,
  * so the movable feasts keep these days for any year passed in.
  */
-public class DanishHolidayTableD extends AbstractHolidayProvider implements HolidayProvider {
+public class Denmark2026Holidays extends AbstractHolidayProvider implements HolidayProvider {
   @Override
   public List<Holiday> getHolidays(int year, boolean sunday) {
     // A new list and new name maps are built on every call.
@@ -97,7 +97,7 @@ public class DanishHolidayTableD extends AbstractHolidayProvider implements Holi
    * symbolske dage der ikke er officielle helligdage
    */
   @Override
-  public List<CalendarEvent> getSpecialDays(Date date) {
+  public List<CalendarEvent> getEvents(Date date) {
     // year of the given date
     Calendar localGc = Calendar.getInstance();
     localGc.setTime(date);

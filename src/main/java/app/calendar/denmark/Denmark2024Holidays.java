@@ -1,6 +1,6 @@
 package app.calendar.denmark;
 
-import app.calendar.core.util.DateUtils;
+import app.util.DateUtils;
 import app.calendar.core.data.holidays.AbstractHolidayProvider;
 import app.calendar.core.data.holidays.HolidayProvider;
 import app.calendar.core.data.holidays.LocaleKeys;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Holiday table in which every month and day is a literal; only the year comes from the argument,
  * so the movable feasts keep these days for any year passed in.
  */
-public class DanishHolidayTableB extends AbstractHolidayProvider implements HolidayProvider {
+public class Denmark2024Holidays extends AbstractHolidayProvider implements HolidayProvider {
   @Override
   public List<Holiday> getHolidays(int year, boolean sunday) {
     // A new list and new name maps are built on every call.
@@ -55,7 +55,7 @@ public class DanishHolidayTableB extends AbstractHolidayProvider implements Holi
   Map<String, String> d06 = new HashMap<>();
   d06.put(LocaleKeys.DANISH, "Store bededag");
   d06.put(LocaleKeys.ENGLISH, "Great Prayer Day");
-  list.add(new Holiday(5, 26, year, d06, false));
+  list.add(new Holiday(4, 26, year, d06, false));
 
   Map<String, String> d07 = new HashMap<>();
   d07.put(LocaleKeys.DANISH, "Kristi himmelfartsdag");
@@ -96,7 +96,7 @@ public class DanishHolidayTableB extends AbstractHolidayProvider implements Holi
    * symbolske dage der ikke er officielle helligdage
    */
   @Override
-  public List<CalendarEvent> getSpecialDays(Date date) {
+  public List<CalendarEvent> getEvents(Date date) {
     // year of the given date
     Calendar localGc = Calendar.getInstance();
     localGc.setTime(date);
