@@ -108,6 +108,13 @@ public interface SettingsStore {
 
   boolean isTrialPeriodActive();
 
+  /**
+   * True while the subscription that PremiumBillingManager stores is active and not expired.
+   */
+  boolean isPremium();
+
+  boolean isAssociatorEnabled();
+
   void setIconTodayAndTomorrowViewUnlocked(boolean iconTodayAndTomorrowViewUnlocked);
 
   void setDefaultStartTimeMinutes(int defaultStartTimeMinutes);

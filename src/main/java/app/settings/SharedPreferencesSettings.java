@@ -3,7 +3,10 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.data.EventRepository;
+import app.data.EventRepositoryFactory;
 import app.util.DateUtils;
+import app.util.ErrorLogger;
 
 import java.util.Date;
 import java.util.Locale;
@@ -474,6 +477,25 @@ public class SharedPreferencesSettings implements SettingsStore {
     Date now = new Date();
     // Date.after is strict, so an end date equal to the current instant counts as ended.
     return getTrialPeriodEndDate().after(now);
+  }
+
+  @Override
+  public boolean isPremium() {
+    try {
+      // The same rule as PremiumBillingManager.isExpired: the stored activation date plus 32 days.
+      EventRepository store = EventRepositoryFactory.getInstance();
+      Date expiryDate = store.getExpiryDate();
+      return store.getSubscriptionStatus() && expiryDate != null && !DateUtils.addDays(expiryDate, 32).before(new Date());
+    } catch (Exception e) {
+      ErrorLogger.log(e);
+      return false;
+    }
+  }
+
+  @Override
+  public boolean isAssociatorEnabled() {
+    SharedPreferences sharedPref = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
+    return sharedPref.getBoolean("IS_ASSOCIATOR_ENABLED", false);
   }
 
   @Override

@@ -59,6 +59,69 @@ public final class DateUtils {
 
   // Event and settings helpers.
 
+  public static Date withTime(Date date, int hourOfDay, int minute) {
+    return withHourAndMinute(date, hourOfDay, minute);
+  }
+
+  public static Date createDateTime(int year, int month, int day, int hourOfDay, int minute) {
+    return withHourAndMinute(createDate(year, month, day), hourOfDay, minute);
+  }
+
+  public static Date addMinutes(Date date, int minutes) {
+    return new Date(date.getTime() + minutes * 60_000L);
+  }
+
+  /**
+   * Where a time picker opens on a day with no start time yet: 08:00.
+   */
+  public static Date defaultStartTime(Date day) {
+    return withHourAndMinute(day, 8, 0);
+  }
+
+  /**
+   * Where a time picker opens for an end not set yet: an hour after the start.
+   */
+  public static Date getDefaultEndTime(Date startTime) {
+    return addMinutes(startTime, 60);
+  }
+
+  /**
+   * Midnight of each day from start to end, both included.
+   */
+  public static java.util.List<Date> getDatesBetween(Date start, Date end) {
+    java.util.List<Date> dates = new java.util.ArrayList<>();
+    for (Date day = startOfDay(start); !day.after(end); day = addDays(day, 1)) {
+      dates.add(day);
+    }
+    return dates;
+  }
+
+  public static String getDayName(int dayOfMonth) {
+    return dayOfMonth + ".";
+  }
+
+  /**
+   * A month picker's item id (0 to 11) as a month 1 to 12.
+   */
+  public static int toMonth(int monthIndex) {
+    return monthIndex + 1;
+  }
+
+  public static String formatTimeOfDate(boolean use24Hour, Date date) {
+    return formatTime(use24Hour, date.getTime());
+  }
+
+  /**
+   * The end time, marked when it falls on a later day than the start.
+   */
+  public static String formatTimeRange(android.content.Context context, boolean use24Hour, long startTime, long endTime) {
+    String text = formatTime(use24Hour, endTime);
+    if (!isSameDay(new Date(startTime), new Date(endTime))) {
+      text += " " + context.getString(com.nerenaapps.in.calendar.R.string.next_day);
+    }
+    return text;
+  }
+
   public static Date addDays(Date date, int days) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
@@ -81,10 +144,6 @@ public final class DateUtils {
   }
 
   // Event storage helpers.
-
-  public static Date startOfDay(Date date) {
-    return withHourAndMinute(date, 0, 0);
-  }
 
   public static boolean isSameDay(Date first, Date second) {
     return startOfDay(first).equals(startOfDay(second));

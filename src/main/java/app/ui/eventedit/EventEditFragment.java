@@ -1142,7 +1142,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         try {
             // A missing or mistyped extra fails before the assignment, so the reminder stays as it
             // was.
-            reminderMinutes = ReminderHelper.toMinutes(((ReminderOption) data.getSerializableExtra("REMINDER_ITEM ")).getValue());
+            reminderMinutes = ReminderHelper.getReminderMinutes(((ReminderOption) data.getSerializableExtra("REMINDER_ITEM ")).getReminderId());
             findReminderView().setText(ReminderHelper.formatReminderText(activity, reminderMinutes));
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -1819,6 +1819,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         associatorHint().setOnClickListener(this);
         eventImageView().setOnClickListener(this);
         findReminderView().setOnClickListener(this);
+        rootView.findViewById(R.id.imgBtnSaveEvent).setOnClickListener(this);
 
         getStartDateView().setOnClickListener(this);
         getStartTimeView().setOnClickListener(this);
@@ -1930,7 +1931,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private boolean canEditEndTime() {
-        return (appSettings.isPremium() || isTrialPeriodActive()) && appSettings.isAutoEndTimeEnabled();
+        return (appSettings.isPremium() || isTrialPeriodActive()) && appSettings.shouldAutoSetEndTime();
     }
 
     private void onWholeDayChecked() {

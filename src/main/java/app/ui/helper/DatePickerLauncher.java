@@ -12,6 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.mapping.EventMapper;
+
 import com.an.picturecalendar.common.enums.EventType;
 import com.an.picturecalendar.ui.notification.ReminderHelper;
 import com.an.picturecalendar.ui.notification.ReminderOption;
@@ -79,9 +81,17 @@ public class DatePickerLauncher {
    * Item ids are the frequencies 1 to 4: every week to every fourth week.
    */
   public static void showFrequencyPicker(FragmentActivity activity, Fragment target, int requestCode) {
-    String[] labels = {activity.getString(R.string.every_week), activity.getString(R.string.every_second_week),
-        activity.getString(R.string.every_third_week), activity.getString(R.string.every_fourth_week)};
-    showList(activity, target, requestCode, labels, new int[]{1, 2, 3, 4});
+    String[] labels = new String[4];
+    int[] ids = new int[4];
+    for (int i = 0; i < 4; i++) {
+      ids[i] = i + 1;
+      try {
+        labels[i] = EventMapper.getFrequencyName(activity, i + 1);
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
+    }
+    showList(activity, target, requestCode, labels, ids);
   }
 
   /**
