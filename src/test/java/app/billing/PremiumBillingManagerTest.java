@@ -94,11 +94,12 @@ public class PremiumBillingManagerTest {
     });
     assertFalse(ukraine.shouldShowPaywall());
     manager.enableSubscription();
+    assertTrue(manager.shouldShowPaywall());
     settings.setOnResumeCalledCounter(10);
     assertFalse(manager.shouldShowPaywall());
     settings.setOnResumeCalledCounter(11);
     assertTrue(manager.shouldShowPaywall());
-    settings.setOnResumeCalledCounter(0);
+    settings.setOnResumeCalledCounter(10);
     manager.saveExpiryDate(DateUtils.addDays(new Date(), -33));
     assertTrue(manager.shouldShowPaywall());
   }
