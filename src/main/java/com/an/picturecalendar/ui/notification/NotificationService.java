@@ -145,14 +145,14 @@ public class NotificationService extends JobIntentService {
     private NotificationCompat.Builder buildNotification(PendingIntent pendingIntent, NotificationContent content) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "CHANNEL_ID_V2")
                 .setSmallIcon(R.drawable.ic_notification)
-                .m("")
-                .h("")
-                .g(content.getText())
-                .e(content.getRemoteViews())
-                .f(pendingIntent)
+                .setContentTitle("")
+                .setContentText("")
+                .setTicker(content.getText())
+                .setContent(content.getRemoteViews())
+                .setContentIntent(pendingIntent)
                 .setVibrate(VIBRATION_PATTERN)
                 .setLights(Color.GREEN, 1000, 5000)
-                .d(true);
+                .setAutoCancel(true);
 
         builder.setSound(RingtoneManager.getDefaultUri(
                 RingtoneManager.TYPE_NOTIFICATION));
@@ -210,12 +210,12 @@ public class NotificationService extends JobIntentService {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // From Jelly Bean, the same RemoteViews is also the expanded view, so the collapsed
             // and expanded notifications look the same.
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             notification.bigContentView = content.getRemoteViews();
             notificationManager.notify(notificationId, notification);
         } else {
-            builder.e(content.getRemoteViews());
-            notificationManager.notify(notificationId, builder.a());
+            builder.setContent(content.getRemoteViews());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -393,7 +393,7 @@ public class NotificationService extends JobIntentService {
         } catch (Exception e) {
             // The event id is read again because the try block's local is out of scope here.
             String eventId = intent.getStringExtra("EVENT_ID");
-            FirebaseCrashlytics.getInstance().c("Event id in notification: " + (eventId == null ? "null" : eventId));
+            FirebaseCrashlytics.getInstance().log("Event id in notification: " + (eventId == null ? "null" : eventId));
             ErrorLogger.logError(e);
         }
     }
