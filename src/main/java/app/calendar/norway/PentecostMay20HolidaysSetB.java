@@ -1,11 +1,11 @@
 package app.calendar.norway;
 
-import app.calendar.core.holidays.provider.AbstractHolidayProvider;
-import app.calendar.core.holidays.provider.HolidayProvider;
-import app.calendar.core.holidays.provider.LocaleKeys;
-import app.calendar.core.holidays.provider.model.CalendarEvent;
-import app.calendar.core.holidays.provider.model.Holiday;
-import app.calendar.core.util.DateUtils;
+import app.calendar.core.data.holidays.AbstractHolidayProvider;
+import app.calendar.core.data.holidays.HolidayProvider;
+import app.calendar.core.data.holidays.LocaleKeys;
+import app.calendar.core.data.holidays.model.CalendarEvent;
+import app.calendar.core.data.holidays.model.Holiday;
+import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -14,32 +14,32 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Pentecost dates match PentecostMay20HolidaysSetA; only the two event days differ, 9 and 8
- * here against 11 and 11 there.
+ * Whit Sunday 31 May and Whit Monday 1 June; the two event days are 9 February and 8
+ * November.
  */
 public class PentecostMay20HolidaysSetB extends AbstractHolidayProvider implements HolidayProvider {
     /**
      * The year argument is only copied into each Holiday; it never shifts the month or day.
      */
     @Override
-    public List<Holiday> getPentecostHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean isMovable) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-        holidays.add(new Holiday(5, 20, year, names, true));
+        holidays.add(new Holiday(5, 31, year, names, true));
 
         names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Monday");
-        holidays.add(new Holiday(5, 21, year, names, false));
+        holidays.add(new Holiday(6, 1, year, names, false));
 
         return holidays;
     }
 
     @Override
-    public List<CalendarEvent> getYearHolidays(Date date) {
+    public List<CalendarEvent> getEvents(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);

@@ -28,7 +28,7 @@ import app.settings.Clock;
 import app.settings.SettingsStore;
 import app.settings.SharedPreferencesSettings;
 import app.ui.eventedit.EventEditFragment;
-import lib.shared.app.util.DateUtils;
+import app.util.DateUtils;
 import app.util.ErrorLogger;
 import app.mapping.EventMapper;
 import lib.shared.app.helper.StringUtils;
