@@ -16,6 +16,7 @@ import com.an.picturecalendar.common.enums.EventType;
 import com.an.picturecalendar.sl.dto.VBaseEvent;
 import com.an.picturecalendar.sl.dto.VCalendarDay;
 import com.an.picturecalendar.sl.dto.VEventTemplate;
+import com.an.picturecalendar.ui.notification.AlarmNotificationScheduler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,9 +44,11 @@ public class EventRepository {
       "reminderInMinutes", "notificationIds", "month", "day", "weekdays", "frequency"};
 
   private final EventDatabase database;
+  private final EventAlarms alarms;
 
   EventRepository(Context context) {
     database = new EventDatabase(context);
+    alarms = new EventAlarms(new AlarmNotificationScheduler(context));
   }
 
   void close() {
@@ -53,25 +56,35 @@ public class EventRepository {
   }
 
   /**
-   * Stores the event and returns it; a new event gets its key here.
+   * Stores the event and returns it; a new event gets its key here. The stored event's alarms are
+   * cancelled and the event's next ones set.
    */
   public VBaseEvent saveEvent(SaveEventTask task) throws Exception {
-    return write(task.getEvent());
+    VBaseEvent event = task.getEvent();
+    if (event.getPk_key() == null) {
+      event.setPk_key(UUID.randomUUID().toString());
+    } else {
+      cancelAlarms("pk_key = ?", event.getPk_key());
+    }
+    alarms.set(event);
+    return write(event);
   }
 
+  /**
+   * After its notification fired, the event gets a new id and its next alarm.
+   */
   public void updateDateEvent(UpdateDateEventTask task) throws Exception {
+    alarms.set(task.getEvent());
     write(task.getEvent());
   }
 
   public void updateWeekEvent(UpdateWeekEventTask task) throws Exception {
+    alarms.setWeekday(task.getEvent(), task.getNotificationIds(), task.getNotificationId());
     task.getEvent().setNotificationIds(task.getNotificationIds());
     write(task.getEvent());
   }
 
   private VBaseEvent write(VBaseEvent event) {
-    if (event.getPk_key() == null) {
-      event.setPk_key(UUID.randomUUID().toString());
-    }
     database.getWritableDatabase().replaceOrThrow("events", null, toValues(EventMapper.toEntity(event)));
     return event;
   }
@@ -82,6 +95,7 @@ public class EventRepository {
     if (command.isWholeSeries() && event.getFk_recurrentEvent() != null) {
       key = event.getFk_recurrentEvent();
     }
+    cancelAlarms("pk_key = ? OR fk_recurrentEvent = ?", key, key);
     database.getWritableDatabase().delete("events", "pk_key = ? OR fk_recurrentEvent = ?", new String[] {key, key});
   }
 
@@ -139,7 +153,7 @@ public class EventRepository {
     return days;
   }
 
-  private static boolean occursOn(EventEntity row, Date day) {
+  static boolean occursOn(EventEntity row, Date day) {
     Date end = row.getRepeatEndDate();
     if (day.before(DateUtils.startOfDay(row.getStartDate()))) {
       return false;
@@ -197,7 +211,7 @@ public class EventRepository {
    * A recurring event's times moved onto the day, keeping their time of day and how many days the
    * end lies after the start.
    */
-  private static VBaseEvent toOccurrence(EventEntity row, Date day) {
+  static VBaseEvent toOccurrence(EventEntity row, Date day) {
     VBaseEvent event = toEvent(row);
     if (row.getRepeatType() != EventType.SingleEvent) {
       long startTime = row.getStartTime();
@@ -227,6 +241,12 @@ public class EventRepository {
     VBaseEvent event = EventMapper.toEvent(row);
     EventLinker.link(row, event);
     return event;
+  }
+
+  private void cancelAlarms(String selection, String... selectionArgs) {
+    for (EventEntity row : queryEvents(selection, selectionArgs)) {
+      alarms.cancel(row);
+    }
   }
 
   private List<EventEntity> queryEvents(String selection, String... selectionArgs) {

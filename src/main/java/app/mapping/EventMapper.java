@@ -121,13 +121,10 @@ public final class EventMapper {
   }
 
   /**
-   * The last moment an event's alarms may fire: a single event's end as it is, the end of the
-   * last day of a recurring event.
+   * The last moment an event's alarms may fire: the end of its last day (a single event's end
+   * date may be that day's midnight).
    */
   public static Date calculateRepeatEnd(Date repeatEndDate, EventType repeatType) {
-    if (repeatType == EventType.SingleEvent) {
-      return repeatEndDate;
-    }
     return DateUtils.withHourAndMinute(repeatEndDate, 23, 59);
   }
 

@@ -170,9 +170,9 @@ public class EventRepositoryTest {
 
     VRecurrentDateEvent daily = dateEvent(EventType.RecurrentDailyEvent, 0, 0);
     String dailyKey = save(daily, "daily", date(2030, 3, 1), null);
-    daily.setNotificationIds("102");
+    daily.setHeader("daily again");
     repository.updateDateEvent(new UpdateDateEventTask(daily, 101, daily));
-    assertEquals("102", EventMapper.findEventById(dailyKey).getNotificationIds());
+    assertEquals("daily again", EventMapper.findEventById(dailyKey).getHeader());
   }
 
   @Test

@@ -160,9 +160,10 @@ public class AlarmNotificationScheduler implements NotificationScheduler {
         if (lastNotificationId == -1) {
             Date date = Clock.now();
 
-            // The first id is the current time to the minute as a 10-digit yyMMddHHmm number.
-            // Later ids count up by one from the last saved id.
-            String pattern = "yyMMddHHmm";
+            // The first id is the current time to the minute as an 8-digit MMddHHmm number (with
+            // the year in front it would pass the int range). Later ids count up by one from the
+            // last saved id.
+            String pattern = "MMddHHmm";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
             String formatedToday = simpleDateFormat.format(date);
             newNotificationId = Integer.parseInt(formatedToday);

@@ -5,7 +5,7 @@ import java.util.TreeMap;
 
 /**
  * A weekly event keeps one notification id per weekday in its notificationIds string, as
- * weekday:id pairs joined by ';', for example "2:2412011030;4:2412011031". The empty string holds
+ * weekday=id pairs joined by ',', for example "2=12011030,4=12011031". The empty string holds
  * no ids.
  */
 public final class NotificationIdMapper {
@@ -18,8 +18,8 @@ public final class NotificationIdMapper {
         if (notificationIds == null || notificationIds.isEmpty()) {
             return ids;
         }
-        for (String pair : notificationIds.split(";")) {
-            String[] dayAndId = pair.split(":");
+        for (String pair : notificationIds.split(",")) {
+            String[] dayAndId = pair.split("=");
             ids.put(Integer.parseInt(dayAndId[0]), Integer.parseInt(dayAndId[1]));
         }
         return ids;
@@ -29,9 +29,9 @@ public final class NotificationIdMapper {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<Integer, Integer> entry : ids.entrySet()) {
             if (sb.length() > 0) {
-                sb.append(';');
+                sb.append(',');
             }
-            sb.append(entry.getKey()).append(':').append(entry.getValue());
+            sb.append(entry.getKey()).append('=').append(entry.getValue());
         }
         return sb.toString();
     }
