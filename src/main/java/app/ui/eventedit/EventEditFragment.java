@@ -1260,8 +1260,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void applyForeverEnd(int requestCode) {
-        // Only the weekly case also stores the endless date and re-derives the enabled weekdays.
-        // The daily and recurring-date cases change only the label.
+        // Every case stores the endless date; the weekly case also re-derives the enabled weekdays.
         if (requestCode == 20) {
             showForeverWeekEnd();
         } else if (requestCode == 56) {
@@ -1273,10 +1272,12 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
     private void setForeverEnd() {
         findRecurrentDailyEndDateView().setText(getResources().getString(R.string.forever));
+        endDate = DateUtils.getForeverDate();
     }
 
     private void showForeverRecurrentDate() {
         findRecurrentDateEndDateView().setText(getResources().getString(R.string.forever));
+        endDate = DateUtils.getForeverDate();
     }
 
     private void showForeverWeekEnd() {
@@ -1454,7 +1455,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         // An end before the start is rejected. Without a start, any end is accepted.
         if (startDate != null && endDate.before(startDate)) {
             MessageHelper.showMessage(R.string.to_date_cannot_be_before_start_date, null);
-            findRecurrentWeekEndDateView().setText(getResources().getString(R.string.start_date));
+            findRecurrentWeekEndDateView().setText(getResources().getString(R.string.end_date));
             return;
         }
         this.endDate = endDate;

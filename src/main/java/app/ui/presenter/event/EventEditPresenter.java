@@ -3,7 +3,6 @@ package app.ui.presenter.event;
 import app.data.EventRepository;
 import app.settings.Clock;
 import app.ui.result.save.SaveResult;
-import app.util.DateUtils;
 import app.util.ErrorLogger;
 
 import com.an.picturecalendar.common.enums.EventType;
@@ -30,9 +29,9 @@ public class EventEditPresenter {
   }
 
   /**
-   * Refuses an event without a start date, start time or end time, a single event without an end
-   * date or ending before it starts, and a weekly event on no weekday. A recurring event without
-   * an end date repeats forever.
+   * Refuses an event without a start date, end date, start time or end time, one whose end date is
+   * before its start date, a single event ending before it starts and a weekly event on no
+   * weekday.
    */
   public SaveResult save() {
     EventType type = view.getEventType();
@@ -40,10 +39,10 @@ public class EventEditPresenter {
     if (view.getStartDate() == null) {
       return refuse(R.string.start_date_is_not_set);
     }
-    if (type == EventType.SingleEvent && endDate == null) {
+    if (endDate == null) {
       return refuse(R.string.to_date_is_not_set);
     }
-    if (endDate != null && endDate.before(view.getStartDate())) {
+    if (endDate.before(view.getStartDate())) {
       return refuse(R.string.to_date_cannot_be_before_start_date);
     }
     if (view.getStartTime() == 0) {
@@ -74,7 +73,7 @@ public class EventEditPresenter {
       event = new VBaseEvent();
     }
     event.setStartDate(view.getStartDate());
-    event.setToDate(endDate == null ? DateUtils.getForeverDate() : endDate);
+    event.setToDate(endDate);
     event.setStartTime(view.getStartTime());
     event.setToTime(view.getEndTime());
     event.setReminderInMinutes(view.getReminderMinutes());

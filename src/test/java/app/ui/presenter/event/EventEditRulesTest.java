@@ -1,11 +1,15 @@
 package app.ui.presenter.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.data.EventRepositoryFactory;
+import app.data.entities.requests.SetExpiryRequest;
+import app.data.entities.requests.SubscriptionStateRequest;
 import app.settings.Clock;
 import app.settings.SharedPreferencesSettings;
+import app.ui.helper.PermissionChecker;
 import app.ui.helper.date.DateResult;
 import app.ui.helper.date.DateResultCalculator;
 import app.util.DateUtils;
@@ -64,8 +68,6 @@ public class EventEditRulesTest {
     assertEquals("The end time is not set", refusal("getEndTime", 0L));
     assertEquals("The end time cannot be before the start time", refusal("getEndTime", DateUtils.withTime(day, 9, 0).getTime()));
     assertEquals("Choose at least one weekday", refusal("getEventType", EventType.RecurrentWeeklyEvent));
-    // A recurring event without an end date repeats forever.
-    assertEquals(null, refusal("getEventType", EventType.RecurrentDailyEvent, "getToDate", null));
   }
 
   @Test
@@ -87,5 +89,17 @@ public class EventEditRulesTest {
     // A reminder whose moment has passed is dropped.
     assertEquals(-1, result.getReminderMinutes());
     assertTrue(!result.isWholeDay());
+  }
+
+  @Test
+  public void premiumFeaturesOpenOnlyForAPaidUnexpiredSubscriptionOrTheTrial() throws Exception {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    assertFalse(PermissionChecker.hasPermission(app, false));
+    assertTrue(PermissionChecker.hasPermission(app, true));
+    EventRepositoryFactory.getInstance().setSubscriptionState(new SubscriptionStateRequest(true));
+    EventRepositoryFactory.getInstance().setExpiryDate(new SetExpiryRequest(DateUtils.addDays(new Date(), -31)));
+    assertTrue(PermissionChecker.hasPermission(app, false));
+    EventRepositoryFactory.getInstance().setExpiryDate(new SetExpiryRequest(DateUtils.addDays(new Date(), -33)));
+    assertFalse(PermissionChecker.hasPermission(app, false));
   }
 }
