@@ -671,7 +671,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
                     setStartEndLabels(findRecurrentDailyStartDateView(), findRecurrentDailyEndDateView());
                     break;
                 case RecurrentWeeklyEvent:
-                    setStartEndLabels(getStartDateView(), getEndDateView());
+                    setStartEndLabels(findRecurrentWeekStartDateView(), findRecurrentWeekEndDateView());
                     break;
                 case RecurrentMonthlyEvent:
                     setStartEndLabels(findRecurrentDateStartDateView(), findRecurrentDateEndDateView());

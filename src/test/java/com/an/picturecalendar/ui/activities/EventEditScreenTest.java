@@ -327,5 +327,15 @@ public class EventEditScreenTest {
     assertEquals("Every week", text(activity, R.id.tvRecurrentWeekEventFrequency));
     screen.onActivityResult(63, Activity.RESULT_OK, new Intent().putExtra("MENU_ITEM_ID", 4));
     assertEquals("Every 4 weeks", text(activity, R.id.tvRecurrentWeekEventFrequency));
+
+    // An end date picked, then Daily and Weekly again: the weekly end field no longer shows it.
+    Calendar tenDaysOn = Calendar.getInstance();
+    tenDaysOn.add(Calendar.DAY_OF_MONTH, 10);
+    screen.onActivityResult(20, Activity.RESULT_OK, day(tenDaysOn));
+    ((Spinner) activity.findViewById(R.id.spnEventTypes)).setSelection(1);
+    shadowOf(Looper.getMainLooper()).idle();
+    ((Spinner) activity.findViewById(R.id.spnEventTypes)).setSelection(2);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("End date", text(activity, R.id.tvRecurrentWeekEventEndDate));
   }
 }
