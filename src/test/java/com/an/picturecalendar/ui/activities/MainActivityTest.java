@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -83,6 +84,7 @@ public class MainActivityTest {
   @Test
   public void startShowsANewEventTodayAndGatesTheOptionsMenu() {
     MainActivity activity = start(null);
+    assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     assertEquals(DateUtils.formatDate(new Date()), text(activity, R.id.tvEventStartDate));
     assertEquals(View.GONE, activity.findViewById(R.id.btnAssociator).getVisibility());
     tap(activity, R.id.btnOptions);
