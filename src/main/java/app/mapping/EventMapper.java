@@ -100,12 +100,10 @@ public final class EventMapper {
    */
   public static String formatEventSummary(Context context, boolean use24Hour, EventType eventType, VBaseEvent masterEvent,
       Date startDate, Date endDate, long startTime, long endTime) {
-    String text = DateUtils.formatTime(use24Hour, endTime);
-    if ((eventType != EventType.SingleEvent || masterEvent != null)
-        && !DateUtils.isSameDay(new Date(startTime), new Date(endTime))) {
-      text += " " + context.getString(R.string.next_day);
+    if (eventType != EventType.SingleEvent || masterEvent != null) {
+      return DateUtils.formatTimeRange(context, use24Hour, startTime, endTime);
     }
-    return text;
+    return DateUtils.formatTime(use24Hour, endTime);
   }
 
   /**

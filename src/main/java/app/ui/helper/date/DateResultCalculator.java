@@ -44,7 +44,7 @@ public class DateResultCalculator {
     if (reminderMinutes != -1 && DateUtils.addMinutes(start, -reminderMinutes).before(Clock.now())) {
       reminderMinutes = -1;
     }
-    boolean wholeDay = startTime != 0 && endTime != 0 && EventMapper.isWholeDay(startTime, endTime);
+    boolean wholeDay = EventMapper.isWholeDay(startTime, endTime);
     return new DateResult(startDate, endDate, startTime, endTime, reminderMinutes, wholeDay);
   }
 }

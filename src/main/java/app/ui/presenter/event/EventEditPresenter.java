@@ -84,9 +84,7 @@ public class EventEditPresenter {
    * Stores the event's texts and picture with no date, time or reminder.
    */
   public SaveResult moveToNoDate() {
-    VBaseEvent event = new VBaseEvent();
-    event.setReminderInMinutes(-1);
-    return store(event);
+    return store(new VBaseEvent());
   }
 
   private SaveResult store(VBaseEvent event) {

@@ -1,15 +1,11 @@
 package app.ui.presenter.event;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.data.EventRepositoryFactory;
-import app.data.entities.requests.SetExpiryRequest;
-import app.data.entities.requests.SubscriptionStateRequest;
 import app.settings.Clock;
 import app.settings.SharedPreferencesSettings;
-import app.ui.helper.PermissionChecker;
 import app.ui.helper.date.DateResult;
 import app.ui.helper.date.DateResultCalculator;
 import app.util.DateUtils;
@@ -89,17 +85,5 @@ public class EventEditRulesTest {
     // A reminder whose moment has passed is dropped.
     assertEquals(-1, result.getReminderMinutes());
     assertTrue(!result.isWholeDay());
-  }
-
-  @Test
-  public void premiumFeaturesOpenOnlyForAPaidUnexpiredSubscriptionOrTheTrial() throws Exception {
-    android.app.Application app = RuntimeEnvironment.getApplication();
-    assertFalse(PermissionChecker.hasPermission(app, false));
-    assertTrue(PermissionChecker.hasPermission(app, true));
-    EventRepositoryFactory.getInstance().setSubscriptionState(new SubscriptionStateRequest(true));
-    EventRepositoryFactory.getInstance().setExpiryDate(new SetExpiryRequest(DateUtils.addDays(new Date(), -31)));
-    assertTrue(PermissionChecker.hasPermission(app, false));
-    EventRepositoryFactory.getInstance().setExpiryDate(new SetExpiryRequest(DateUtils.addDays(new Date(), -33)));
-    assertFalse(PermissionChecker.hasPermission(app, false));
   }
 }

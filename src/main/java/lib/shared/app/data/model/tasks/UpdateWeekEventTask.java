@@ -5,21 +5,19 @@ import com.an.picturecalendar.sl.dto.VRecurrentWeekEvent;
 
 /**
  * Writes a weekly event again with its new notification ids after notification notificationId
- * fired; originalEvent is the event as it was then.
+ * fired; originalEvent is the event as it was then, which the store does not need.
  */
 public class UpdateWeekEventTask {
 
   private final VRecurrentWeekEvent event;
   private final String notificationIds;
   private final int notificationId;
-  private final VBaseEvent originalEvent;
 
   public UpdateWeekEventTask(VRecurrentWeekEvent event, String notificationIds, int notificationId,
       VBaseEvent originalEvent) {
     this.event = event;
     this.notificationIds = notificationIds;
     this.notificationId = notificationId;
-    this.originalEvent = originalEvent;
   }
 
   public VRecurrentWeekEvent getEvent() {
@@ -32,9 +30,5 @@ public class UpdateWeekEventTask {
 
   public int getNotificationId() {
     return notificationId;
-  }
-
-  public VBaseEvent getOriginalEvent() {
-    return originalEvent;
   }
 }
