@@ -11,7 +11,7 @@ public class SupportedLocales {
   public static final Locale norwegian = new Locale("no");
   public static final Locale danish = new Locale("da");
   public static final Locale finnish = new Locale("fi");
-  public static final Locale german = new Locale("ge");
+  public static final Locale german = new Locale("de");
   public static final Locale french = new Locale("fr");
   public static final Locale ukrainian = new Locale("uk");
   public static final Locale english = Locale.ENGLISH;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.calendar.core.data.holidays.model.CalendarEvent;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
@@ -25,5 +26,6 @@ public class GermanHolidayProviderTest {
     assertEquals(createDate(2031, 11, 30), events.get(0).getDate());
     assertEquals(createDate(2031, 12, 21), events.get(3).getDate());
     assertFalse(provider.isHoliday(createDate(2031, 10, 3)));
+    assertEquals(Arrays.asList("de", "en"), provider.getLanguages());
   }
 }
