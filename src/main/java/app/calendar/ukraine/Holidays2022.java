@@ -62,7 +62,7 @@ public class Holidays2022 extends AbstractHolidayProvider implements HolidayProv
         list.add(new Holiday(4, 24, year, map, false));
 
         map = new HashMap<>();
-        map.put(LocaleKeys.ukrainian, "Трійця");
+        map.put(LocaleKeys.ukrainian, "Великодній понеділок");
         map.put(LocaleKeys.english, "Orthodox Easter Monday");
         list.add(new Holiday(4, 25, year, map, false));
 

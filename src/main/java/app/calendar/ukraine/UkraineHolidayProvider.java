@@ -28,89 +28,89 @@ public class UkraineHolidayProvider extends AbstractHolidayProvider implements H
         // A fresh map for each entry keeps every holiday's names separate, even if Holiday keeps
         // the reference it is given.
         Map<String, String> names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Новий рік");
+        names.put(LocaleKeys.UK, "Новий рік");
         names.put(LocaleKeys.EN, "New Year's Day");
         // Holiday arguments run month, day, year, with 1-based months; values such as 5, 31 and
         // 12, 25 show that the month comes first.
         holidays.add(new Holiday(1, 1, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Різдво Христове");
+        names.put(LocaleKeys.UK, "Різдво Христове");
         names.put(LocaleKeys.EN, "Orthodox Christmas Day");
         holidays.add(new Holiday(1, 7, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Міжнародний жіночий день");
+        names.put(LocaleKeys.UK, "Міжнародний жіночий день");
         names.put(LocaleKeys.EN, "Int'l. Women's Day");
         holidays.add(new Holiday(3, 8, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Міжнародний жіночий день - відзначається");
+        names.put(LocaleKeys.UK, "Міжнародний жіночий день - відзначається");
         names.put(LocaleKeys.EN, "Int'l. Women's Day - Observed");
         // Observed days are separate entries with their own fixed dates, not computed from the
         // weekday the main day falls on.
         holidays.add(new Holiday(3, 9, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "День міжнародної солідарності трудящих");
+        names.put(LocaleKeys.UK, "День міжнародної солідарності трудящих");
         names.put(LocaleKeys.EN, "Labor Day");
         holidays.add(new Holiday(5, 1, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Великдень");
+        names.put(LocaleKeys.UK, "Великдень");
         names.put(LocaleKeys.EN, "Orthodox Easter Day");
         holidays.add(new Holiday(4, 12, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Трійця");
+        names.put(LocaleKeys.UK, "Великодній понеділок");
         names.put(LocaleKeys.EN, "Orthodox Easter Monday");
         holidays.add(new Holiday(4, 13, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "День перемоги над нацизмом у Другій світовій війні");
+        names.put(LocaleKeys.UK, "День перемоги над нацизмом у Другій світовій війні");
         names.put(LocaleKeys.EN, "Victory Day");
         holidays.add(new Holiday(5, 9, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "День перемоги над нацизмом у Другій світовій війні - - відзначається");
+        names.put(LocaleKeys.UK, "День перемоги над нацизмом у Другій світовій війні - - відзначається");
         names.put(LocaleKeys.EN, "Victory Day - Observed");
         holidays.add(new Holiday(5, 11, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Трійця");
+        names.put(LocaleKeys.UK, "Трійця");
         names.put(LocaleKeys.EN, "Orthodox Pentecost");
         holidays.add(new Holiday(5, 31, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Трійця");
+        names.put(LocaleKeys.UK, "Трійця");
         names.put(LocaleKeys.EN, "Orthodox Pentecost Holiday");
         holidays.add(new Holiday(6, 1, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "День Конституції");
+        names.put(LocaleKeys.UK, "День Конституції");
         names.put(LocaleKeys.EN, "Constitution Day");
         holidays.add(new Holiday(6, 28, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "День Конституції - відзначається");
+        names.put(LocaleKeys.UK, "День Конституції - відзначається");
         names.put(LocaleKeys.EN, "Constitution Day - Observed");
         holidays.add(new Holiday(6, 29, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "День Незалежності");
+        names.put(LocaleKeys.UK, "День Незалежності");
         names.put(LocaleKeys.EN, "Independence Day");
 
         // This is the only entry that passes true as the last argument.
         holidays.add(new Holiday(8, 24, year, names, true));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "День захисника України");
+        names.put(LocaleKeys.UK, "День захисника України");
         names.put(LocaleKeys.EN, "Day of Defenders and Defenders of Ukraine");
 
         holidays.add(new Holiday(10, 14, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.RU, "Різдво Христове");
+        names.put(LocaleKeys.UK, "Різдво Христове");
         names.put(LocaleKeys.EN, "Christmas Day");
 
         holidays.add(new Holiday(12, 25, year, names, false));

@@ -62,7 +62,7 @@ public class UkraineHolidays extends AbstractHolidayProvider implements HolidayP
         holidays.add(new Holiday(4, 8, year, hashMap, false));
 
         hashMap = new HashMap<String, String>();
-        hashMap.put(LocaleKeys.UKRAINIAN, "Трійця");
+        hashMap.put(LocaleKeys.UKRAINIAN, "Великодній понеділок");
         hashMap.put(LocaleKeys.ENGLISH, "Orthodox Easter Monday");
         holidays.add(new Holiday(4, 9, year, hashMap, false));
 

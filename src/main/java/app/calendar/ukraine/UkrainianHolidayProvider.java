@@ -72,7 +72,7 @@ public class UkrainianHolidayProvider
 
         // Easter Monday
         holidayTexts = new HashMap<>();
-        holidayTexts.put(LocaleKeys.UKRAINIAN, "Трійця");
+        holidayTexts.put(LocaleKeys.UKRAINIAN, "Великодній понеділок");
         holidayTexts.put(LocaleKeys.ENGLISH, "Orthodox Easter Monday");
         holidays.add(new Holiday(4, 21, year, holidayTexts, false));
 

@@ -55,7 +55,7 @@ public class UkrainianHolidayProvider2 extends AbstractHolidayProvider implement
         holidays.add(new Holiday(4, 28, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.UKRAINIAN, "Трійця");
+        names.put(LocaleKeys.UKRAINIAN, "Великодній понеділок");
         names.put(LocaleKeys.ENGLISH, "Orthodox Easter Monday");
         holidays.add(new Holiday(4, 29, year, names, false));
 

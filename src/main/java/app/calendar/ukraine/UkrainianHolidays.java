@@ -55,7 +55,7 @@ public class UkrainianHolidays extends AbstractHolidayProvider implements Holida
       holidayName.put(LocaleKeys.ENGLISH, "Orthodox Easter Day");
       list.add(new Holiday(4, 16, year, holidayName, false));
       holidayName = new HashMap<>();
-      holidayName.put(LocaleKeys.UKRAINIAN, "Трійця");
+      holidayName.put(LocaleKeys.UKRAINIAN, "Великодній понеділок");
       holidayName.put(LocaleKeys.ENGLISH, "Orthodox Easter Monday");
       list.add(new Holiday(4, 17, year, holidayName, false));
       holidayName = new HashMap<>();

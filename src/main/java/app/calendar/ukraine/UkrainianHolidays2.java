@@ -60,7 +60,7 @@ public class UkrainianHolidays2 extends AbstractHolidayProvider implements Holid
         holidays.add(new Holiday(5, 5, year, names, false));
 
         names = new HashMap<>();
-        names.put(LocaleKeys.UKRAINIAN, "Трійця");
+        names.put(LocaleKeys.UKRAINIAN, "Великодній понеділок");
         names.put(LocaleKeys.ENGLISH, "Orthodox Easter Monday");
         holidays.add(new Holiday(5, 6, year, names, false));
 

@@ -63,7 +63,7 @@ public class UkrainianHolidays3 extends AbstractHolidayProvider implements Holid
 
         // ORTHODOX EASTER MONDAY
         final Map<String, String> oemNames = new HashMap<>();
-        oemNames.put(LocaleKeys.UKRAINIAN, "Трійця");
+        oemNames.put(LocaleKeys.UKRAINIAN, "Великодній понеділок");
         oemNames.put(LocaleKeys.ENGLISH, "Orthodox Easter Monday");
         holidays.add(new Holiday(5, 3, year, oemNames, false));
 

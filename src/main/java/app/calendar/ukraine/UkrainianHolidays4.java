@@ -53,7 +53,7 @@ public class UkrainianHolidays4 extends AbstractHolidayProvider implements Holid
     map.put(LocaleKeys.EN, "Orthodox Easter Day");
     list.add(new Holiday(4, 16, year, map, false));
     map = new HashMap<>();
-    map.put(LocaleKeys.UK, "Трійця");
+    map.put(LocaleKeys.UK, "Великодній понеділок");
     map.put(LocaleKeys.EN, "Orthodox Easter Monday");
     list.add(new Holiday(4, 17, year, map, false));
     map = new HashMap<>();

@@ -23,6 +23,7 @@ public class DenmarkHolidaysTest {
     assertFalse(provider.isHoliday(createDate(2025, 4, 19)));
     assertEquals(13, provider.getEvents(createDate(2025, 6, 1)).size());
     assertTrue(HolidayCalendarFactory.forYear(2022).isHoliday(createDate(2022, 4, 17)));
+    assertTrue(HolidayCalendarFactory.forYear(2028).isHoliday(createDate(2028, 4, 13)));
   }
 
   @Test

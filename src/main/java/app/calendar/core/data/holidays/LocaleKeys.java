@@ -4,7 +4,7 @@ import app.settings.SupportedLocales;
 
 /**
  * Keys of the name maps: the language codes of SupportedLocales, under every name the holiday
- * files use. RU is the one language the app has no locale for.
+ * files use.
  */
 public final class LocaleKeys {
 
@@ -20,7 +20,6 @@ public final class LocaleKeys {
   public static final String UKRAINIAN = SupportedLocales.ukrainian.getLanguage();
   public static final String UK = UKRAINIAN;
   public static final String ukrainian = UKRAINIAN;
-  public static final String RU = "ru";
 
   private LocaleKeys() {
   }
