@@ -1088,7 +1088,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         // A start after an existing end is rejected, and the stored start is kept.
         if (endDate != null && endDate.before(startDate)) {
             MessageHelper.showMessage(R.string.to_date_cannot_be_before_start_date, null);
-            findRecurrentWeekStartDateView().setText(getResources().getString(R.string.start_date));
+            findRecurrentDateStartDateView().setText(getResources().getString(R.string.start_date));
             return;
         }
         this.startDate = startDate;
@@ -1104,7 +1104,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         Date startDate = DateUtils.createDate(bundle.getInt("YEAR"), bundle.getInt("MONTH"), bundle.getInt("DAY"));
         if (endDate != null && endDate.before(startDate)) {
             MessageHelper.showMessage(R.string.to_date_cannot_be_before_start_date, null);
-            findRecurrentWeekStartDateView().setText(getResources().getString(R.string.start_date));
+            findRecurrentDailyStartDateView().setText(getResources().getString(R.string.start_date));
             return;
         }
         this.startDate = startDate;
@@ -1474,7 +1474,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         Date endDate = DateUtils.createDate(bundle.getInt("YEAR"), bundle.getInt("MONTH"), bundle.getInt("DAY"));
         if (startDate != null && endDate.before(startDate)) {
             MessageHelper.showMessage(R.string.to_date_cannot_be_before_start_date, null);
-            findRecurrentWeekEndDateView().setText(getResources().getString(R.string.start_date));
+            findRecurrentDailyEndDateView().setText(getResources().getString(R.string.end_date));
             return;
         }
         this.endDate = endDate;
@@ -1490,7 +1490,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         Date endDate = DateUtils.createDate(bundle.getInt("YEAR"), bundle.getInt("MONTH"), bundle.getInt("DAY"));
         if (startDate != null && endDate.before(startDate)) {
             MessageHelper.showMessage(R.string.to_date_cannot_be_before_start_date, null);
-            findRecurrentWeekEndDateView().setText(getResources().getString(R.string.start_date));
+            findRecurrentDateEndDateView().setText(getResources().getString(R.string.end_date));
             return;
         }
         this.endDate = endDate;
