@@ -67,8 +67,8 @@ public class UkrainianHolidays extends AbstractHolidayProvider implements Holida
       holidayName.put(LocaleKeys.ENGLISH, "Victory Day");
       list.add(new Holiday(5, 9, year, holidayName, false));
       holidayName = new HashMap<>();
-      // The same Ukrainian name appears on several entries, including Easter Monday, so the
-      // Ukrainian text alone cannot tell these holidays apart.
+      // The same Ukrainian name appears on both Pentecost entries, so the Ukrainian text alone
+      // cannot tell these two apart.
       holidayName.put(LocaleKeys.UKRAINIAN, "Трійця");
       holidayName.put(LocaleKeys.ENGLISH, "Orthodox Pentecost");
       list.add(new Holiday(6, 4, year, holidayName, false));
