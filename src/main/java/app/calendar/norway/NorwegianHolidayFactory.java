@@ -4,38 +4,37 @@ import app.calendar.core.data.holidays.EmptyHolidayCalendar;
 import app.calendar.core.data.holidays.HolidayProvider;
 
 /**
- * Maps a year to the provider of its Whitsun days and events, a new instance on each call. Class
- * names do not follow the year, so go by the case label.
+ * Maps a year to the provider of its Whitsun days and events, a new instance on each call.
  */
 public class NorwegianHolidayFactory {
     public static HolidayProvider forYear(int year) {
         switch (year) {
             case 2018:
-                return new PentecostMay20HolidaysSetA();
+                return new Norway2018Holidays();
             case 2019:
-                return new PentecostJune9Holidays();
+                return new Norway2019Holidays();
             case 2020:
-                return new PentecostMay20HolidaysSetB();
+                return new Norway2020Holidays();
             case 2021:
-                return new PentecostMay23Holidays();
+                return new Norway2021Holidays();
             case 2022:
-                return new PentecostJune5Holidays();
+                return new Norway2022Holidays();
             case 2023:
-                return new PentecostMay28Holidays();
+                return new Norway2023Holidays();
             case 2024:
-                return new PentecostMay19Holidays();
+                return new Norway2024Holidays();
             case 2025:
-                return new PentecostJune8Holidays();
+                return new Norway2025Holidays();
             case 2026:
-                return new PentecostMay24Holidays();
+                return new Norway2026Holidays();
             case 2027:
-                return new NorwegianHolidaysSetA();
+                return new Norway2027Holidays();
             case 2028:
-                return new NorwegianHolidaysSetB();
+                return new Norway2028Holidays();
             case 2029:
-                return new NorwegianHolidaysSetC();
+                return new Norway2029Holidays();
             case 2030:
-                return new NorwegianHolidaysSetD();
+                return new Norway2030Holidays();
             default:
                 return new EmptyHolidayCalendar();
         }

@@ -17,7 +17,7 @@ import java.util.Map;
  * Same layout as the other Pentecost providers, with Whit Sunday on day 9 and Whit Monday on day
  * 10.
  */
-public class PentecostJune9Holidays extends AbstractHolidayProvider implements HolidayProvider {
+public class Norway2019Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
     public List<Holiday> getHolidays(int year, boolean isMovable) {

@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Pentecost falls on days 19 and 20; here the summer solstice is on day 20 rather than 21, and the
- * autumn equinox on day 22.
+ * Whit Sunday 31 May and Whit Monday 1 June; the two event days are 9 February and 8
+ * November.
  */
-public class PentecostMay19Holidays extends AbstractHolidayProvider implements HolidayProvider {
+public class Norway2020Holidays extends AbstractHolidayProvider implements HolidayProvider {
     /**
-     * isMovable has no effect; both dates are constants and only the year is filled in.
+     * The year argument is only copied into each Holiday; it never shifts the month or day.
      */
     @Override
     public List<Holiday> getHolidays(int year, boolean isMovable) {
@@ -28,12 +28,12 @@ public class PentecostMay19Holidays extends AbstractHolidayProvider implements H
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-        holidays.add(new Holiday(5, 19, year, names, true));
+        holidays.add(new Holiday(5, 31, year, names, true));
 
         names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Monday");
-        holidays.add(new Holiday(5, 20, year, names, false));
+        holidays.add(new Holiday(6, 1, year, names, false));
 
         return holidays;
     }
@@ -44,25 +44,16 @@ public class PentecostMay19Holidays extends AbstractHolidayProvider implements H
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
 
-        // The result always has eight entries in insertion order; Mother's Day and Father's Day
-        // come last although their month arguments are 2 and 11.
+        // A fresh list is built on every call, so a caller may modify it without affecting later
+        // results.
         List<CalendarEvent> events = new ArrayList<>();
-
-        // Equinoxes, solstices and daylight saving time changes
-        events.add(createEvent("Vårjevndøgn", "March Equinox", DateUtils.getDate(year, 3, 20)));
-        // The clock changes fall on days 31 and 27 here; they are constants, not derived from the
-        // year or a weekday.
-        events.add(createEvent("Sommertid", "Daylight Saving Time starts", DateUtils.getDate(year, 3, 31)));
-        events.add(createEvent("Sommersolverv", "Summer solstice.", DateUtils.getDate(year, 6, 20)));
-        events.add(createEvent("Høstjevndøgn", "The autumn equinox", DateUtils.getDate(year, 9, 22)));
-        events.add(createEvent("Vintertid", "Daylight Saving Time ends", DateUtils.getDate(year, 10, 27)));
-        events.add(createEvent("Vintersolverv", "Winter solstice", DateUtils.getDate(year, 12, 21)));
 
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "Morsdag");
         names.put(LocaleKeys.ENGLISH, "Mother's Day");
         CalendarEvent mothersDay = new CalendarEvent();
-        mothersDay.setDate(DateUtils.getDate(year, 2, 11));
+        // Day numbers are not computed from year; each year returns these same values.
+        mothersDay.setDate(DateUtils.getDate(year, 2, 9));
         mothersDay.setNames(names);
         events.add(mothersDay);
 
@@ -70,9 +61,10 @@ public class PentecostMay19Holidays extends AbstractHolidayProvider implements H
         names.put(LocaleKeys.NORWEGIAN, "Farsdag");
         names.put(LocaleKeys.ENGLISH, "Father's Day");
         CalendarEvent fathersDay = new CalendarEvent();
-        fathersDay.setDate(DateUtils.getDate(year, 11, 10));
+        fathersDay.setDate(DateUtils.getDate(year, 11, 8));
         fathersDay.setNames(names);
         events.add(fathersDay);
+
         return events;
     }
 }

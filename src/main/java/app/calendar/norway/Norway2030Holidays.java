@@ -17,12 +17,12 @@ import java.util.Map;
 /**
  * Provides information regarding Norwegian special days and events.
  */
-public class NorwegianHolidaysSetC extends AbstractHolidayProvider implements
+public class Norway2030Holidays extends AbstractHolidayProvider implements
 		HolidayProvider {
 
 	/**
-	 * Whitsun days for the year, fixed at 20 and 21 May for any year passed in. The flag for
-	 * optional days has no effect here.
+	 * Returns Whitsun as 9 and 10 June for every year. The year argument only fills the year
+	 * field, and showOptionalHolidays is never read.
 	 */
 	@Override
 	public List<Holiday> getHolidays(int year, boolean showOptionalHolidays) {
@@ -31,24 +31,21 @@ public class NorwegianHolidaysSetC extends AbstractHolidayProvider implements
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
 			names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-			// The Sunday is built with true and the Monday with false, the same split as in the
-			// other sets.
-			Holiday day = new Holiday(5, 20, year, names, true);
-			days.add(day);
+			// True on the Sunday, false on the Monday, as in the other sets in this package.
+			days.add(new Holiday(6, 9, year, names, true));
 		}
 		{
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
 			names.put(LocaleKeys.ENGLISH, "Whit Monday");
-			Holiday day = new Holiday(5, 21, year, names, false);
-			days.add(day);
+			days.add(new Holiday(6, 10, year, names, false));
 		}
 		return days;
 	}
 
 	/**
-	 * Reads just the year of startDate, using the default time zone. A date at the turn of the
-	 * year may land in either year depending on that zone.
+	 * Only the year of startDate matters, taken in the default time zone. The rest of the date is
+	 * not used.
 	 */
 	@Override
 	public List<CalendarEvent> getEvents(Date startDate) {
@@ -57,28 +54,28 @@ public class NorwegianHolidaysSetC extends AbstractHolidayProvider implements
 		int year = cal.get(Calendar.YEAR);
 
 		List<CalendarEvent> list = new ArrayList<CalendarEvent>();
-		// Month/day pairs here are constants with 1-based months, so each event lands on the same
-		// date every year.
+		// Each of these events has a constant month and day with 1-based months, so it repeats on
+		// the same date every year.
 		list.add(createEvent("Vårjevndøgn", "March Equinox",
 				DateUtils.createDate(year, 3, 20)));
 		list.add(createEvent("Sommertid", "Daylight Saving Time starts",
-				DateUtils.createDate(year, 3, 25)));
+				DateUtils.createDate(year, 3, 31)));
 		list.add(createEvent("Sommersolverv", "Summer solstice.",
 				DateUtils.createDate(year, 6, 21)));
 		list.add(createEvent("Høstjevndøgn", "The autumn equinox",
-				DateUtils.createDate(year, 9, 22)));
+				DateUtils.createDate(year, 9, 23)));
 		list.add(createEvent("Vintertid", "Daylight Saving Time ends",
-				DateUtils.createDate(year, 10, 28)));
+				DateUtils.createDate(year, 10, 27)));
 		list.add(createEvent("Vintersolverv", "Winter solstice",
 				DateUtils.createDate(year, 12, 21)));
 		{
-			// Constructed by hand with the same two names and the year above, instead of going
-			// through createEvent.
+			// Built directly with the same locale keys and the same year, rather than through
+			// createEvent.
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "Morsdag");
 			names.put(LocaleKeys.ENGLISH, "Mother's Day");
 			CalendarEvent date = new CalendarEvent();
-			date.setDate(DateUtils.createDate(year, 2, 11));
+			date.setDate(DateUtils.createDate(year, 2, 10));
 			date.setNames(names);
 			list.add(date);
 		}
@@ -87,13 +84,12 @@ public class NorwegianHolidaysSetC extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.NORWEGIAN, "Farsdag");
 			names.put(LocaleKeys.ENGLISH, "Father's Day");
 			CalendarEvent date = new CalendarEvent();
-			date.setDate(DateUtils.createDate(year, 11, 11));
+			date.setDate(DateUtils.createDate(year, 11, 10));
 			date.setNames(names);
 			list.add(date);
 		}
 
-		// A new list each call, not sorted: the February and November events follow the December
-		// one.
+		// A new list on each call, kept in insertion order, not date order.
 		return list;
 	}
 }

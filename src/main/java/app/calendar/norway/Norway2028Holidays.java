@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Provides information regarding Norwegian special days and events.
  */
-public class NorwegianHolidaysSetB extends AbstractHolidayProvider implements
+public class Norway2028Holidays extends AbstractHolidayProvider implements
 		HolidayProvider {
 
 	/**

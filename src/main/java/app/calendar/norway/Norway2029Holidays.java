@@ -17,13 +17,12 @@ import java.util.Map;
 /**
  * Provides information regarding Norwegian special days and events.
  */
-public class NorwegianHolidaysSetA extends AbstractHolidayProvider implements
+public class Norway2029Holidays extends AbstractHolidayProvider implements
 		HolidayProvider {
 
 	/**
-	 * Returns the two Whitsun days for the given year. Month and day are constants, so every year
-	 * gets 16 and 17 May and only the year changes. The optional-days flag is not read, so the
-	 * result is the same either way.
+	 * Whitsun days for the year, fixed at 20 and 21 May for any year passed in. The flag for
+	 * optional days has no effect here.
 	 */
 	@Override
 	public List<Holiday> getHolidays(int year, boolean showOptionalHolidays) {
@@ -32,54 +31,54 @@ public class NorwegianHolidaysSetA extends AbstractHolidayProvider implements
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
 			names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-			// The last argument is true for the Sunday and false for the Monday, the same pairing
-			// used for each first and second day in this package.
-			days.add(new Holiday(5, 16, year, names, true));
+			// The Sunday is built with true and the Monday with false, the same split as in the
+			// other sets.
+			Holiday day = new Holiday(5, 20, year, names, true);
+			days.add(day);
 		}
-
 		{
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
 			names.put(LocaleKeys.ENGLISH, "Whit Monday");
-			days.add(new Holiday(5, 17, year, names, false));
+			Holiday day = new Holiday(5, 21, year, names, false);
+			days.add(day);
 		}
 		return days;
 	}
 
 	/**
-	 * Only the calendar year of startDate is used. Its month, day and time are ignored.
+	 * Reads just the year of startDate, using the default time zone. A date at the turn of the
+	 * year may land in either year depending on that zone.
 	 */
 	@Override
 	public List<CalendarEvent> getEvents(Date startDate) {
-		// Calendar.getInstance uses the default time zone, so a start date near midnight at New
-		// Year can resolve to either year.
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(startDate);
 		int year = cal.get(Calendar.YEAR);
 
 		List<CalendarEvent> list = new ArrayList<CalendarEvent>();
-		// Every event has a fixed month and day, given as 1 to 12 and day of month, so the same
-		// dates repeat for any year.
+		// Month/day pairs here are constants with 1-based months, so each event lands on the same
+		// date every year.
 		list.add(createEvent("Vårjevndøgn", "March Equinox",
 				DateUtils.createDate(year, 3, 20)));
 		list.add(createEvent("Sommertid", "Daylight Saving Time starts",
-				DateUtils.createDate(year, 3, 28)));
+				DateUtils.createDate(year, 3, 25)));
 		list.add(createEvent("Sommersolverv", "Summer solstice.",
 				DateUtils.createDate(year, 6, 21)));
 		list.add(createEvent("Høstjevndøgn", "The autumn equinox",
-				DateUtils.createDate(year, 9, 23)));
+				DateUtils.createDate(year, 9, 22)));
 		list.add(createEvent("Vintertid", "Daylight Saving Time ends",
-				DateUtils.createDate(year, 10, 31)));
+				DateUtils.createDate(year, 10, 28)));
 		list.add(createEvent("Vintersolverv", "Winter solstice",
-				DateUtils.createDate(year, 12, 22)));
+				DateUtils.createDate(year, 12, 21)));
 		{
-			// Built by hand rather than through createEvent, with the same two locale keys and a
-			// date in the same year.
+			// Constructed by hand with the same two names and the year above, instead of going
+			// through createEvent.
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "Morsdag");
 			names.put(LocaleKeys.ENGLISH, "Mother's Day");
 			CalendarEvent date = new CalendarEvent();
-			date.setDate(DateUtils.createDate(year, 2, 14));
+			date.setDate(DateUtils.createDate(year, 2, 11));
 			date.setNames(names);
 			list.add(date);
 		}
@@ -88,11 +87,13 @@ public class NorwegianHolidaysSetA extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.NORWEGIAN, "Farsdag");
 			names.put(LocaleKeys.ENGLISH, "Father's Day");
 			CalendarEvent date = new CalendarEvent();
-			date.setDate(DateUtils.createDate(year, 11, 14));
+			date.setDate(DateUtils.createDate(year, 11, 11));
 			date.setNames(names);
 			list.add(date);
 		}
-		// A new list on each call, so callers may change it without affecting later calls.
+
+		// A new list each call, not sorted: the February and November events follow the December
+		// one.
 		return list;
 	}
 }

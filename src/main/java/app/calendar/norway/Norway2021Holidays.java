@@ -14,13 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Pentecost pair is on days 24 and 25, with Whit Monday one day after Whit Sunday; both are
- * constants.
+ * Whit Sunday 23 and Whit Monday 24 are constants; any year passed in gets those same days.
  */
-public class PentecostMay24Holidays extends AbstractHolidayProvider implements HolidayProvider {
-    /**
-     * isMovable is not consulted, so true and false give identical lists.
-     */
+public class Norway2021Holidays extends AbstractHolidayProvider implements HolidayProvider {
+
     @Override
     public List<Holiday> getHolidays(int year, boolean isMovable) {
         List<Holiday> holidays = new ArrayList<>();
@@ -28,41 +25,34 @@ public class PentecostMay24Holidays extends AbstractHolidayProvider implements H
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-        holidays.add(new Holiday(5, 24, year, names, true));
+        holidays.add(new Holiday(5, 23, year, names, true));
 
+        // Each holiday gets its own names map holding the Norwegian and English labels under
+        // LocaleKeys.
         names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Monday");
-        holidays.add(new Holiday(5, 25, year, names, false));
+        holidays.add(new Holiday(5, 24, year, names, false));
 
         return holidays;
     }
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // A null date throws at setTime; the year uses the default time zone.
         Calendar calendar = Calendar.getInstance();
+        // setTime needs a non-null date; the year is taken in the default time zone.
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
 
-        // Six seasonal events are added before the family days, so index order is not date order:
-        // the month-12 solstice precedes the month-2 Mother's Day.
+        // Always returns exactly two events, Mother's Day then Father's Day, in that insertion
+        // order.
         List<CalendarEvent> events = new ArrayList<>();
-
-        // Equinoxes, solstices and daylight saving time changes
-        events.add(createEvent("Vårjevndøgn", "March Equinox", DateUtils.getDate(year, 3, 20)));
-        // Clock changes on days 29 and 25 are hard-coded; they do not follow the passed year.
-        events.add(createEvent("Sommertid", "Daylight Saving Time starts", DateUtils.getDate(year, 3, 29)));
-        events.add(createEvent("Sommersolverv", "Summer solstice.", DateUtils.getDate(year, 6, 21)));
-        events.add(createEvent("Høstjevndøgn", "The autumn equinox", DateUtils.getDate(year, 9, 23)));
-        events.add(createEvent("Vintertid", "Daylight Saving Time ends", DateUtils.getDate(year, 10, 25)));
-        events.add(createEvent("Vintersolverv", "Winter solstice", DateUtils.getDate(year, 12, 21)));
 
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "Morsdag");
         names.put(LocaleKeys.ENGLISH, "Mother's Day");
         CalendarEvent mothersDay = new CalendarEvent();
-        mothersDay.setDate(DateUtils.getDate(year, 2, 8));
+        mothersDay.setDate(DateUtils.getDate(year, 2, 14));
         mothersDay.setNames(names);
         events.add(mothersDay);
 
@@ -70,7 +60,7 @@ public class PentecostMay24Holidays extends AbstractHolidayProvider implements H
         names.put(LocaleKeys.NORWEGIAN, "Farsdag");
         names.put(LocaleKeys.ENGLISH, "Father's Day");
         CalendarEvent fathersDay = new CalendarEvent();
-        fathersDay.setDate(DateUtils.getDate(year, 11, 8));
+        fathersDay.setDate(DateUtils.getDate(year, 11, 14));
         fathersDay.setNames(names);
         events.add(fathersDay);
 

@@ -17,12 +17,13 @@ import java.util.Map;
 /**
  * Provides information regarding Norwegian special days and events.
  */
-public class NorwegianHolidaysSetD extends AbstractHolidayProvider implements
+public class Norway2027Holidays extends AbstractHolidayProvider implements
 		HolidayProvider {
 
 	/**
-	 * Returns Whitsun as 9 and 10 June for every year. The year argument only fills the year
-	 * field, and showOptionalHolidays is never read.
+	 * Returns the two Whitsun days for the given year. Month and day are constants, so every year
+	 * gets 16 and 17 May and only the year changes. The optional-days flag is not read, so the
+	 * result is the same either way.
 	 */
 	@Override
 	public List<Holiday> getHolidays(int year, boolean showOptionalHolidays) {
@@ -31,51 +32,54 @@ public class NorwegianHolidaysSetD extends AbstractHolidayProvider implements
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
 			names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-			// True on the Sunday, false on the Monday, as in the other sets in this package.
-			days.add(new Holiday(6, 9, year, names, true));
+			// The last argument is true for the Sunday and false for the Monday, the same pairing
+			// used for each first and second day in this package.
+			days.add(new Holiday(5, 16, year, names, true));
 		}
+
 		{
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
 			names.put(LocaleKeys.ENGLISH, "Whit Monday");
-			days.add(new Holiday(6, 10, year, names, false));
+			days.add(new Holiday(5, 17, year, names, false));
 		}
 		return days;
 	}
 
 	/**
-	 * Only the year of startDate matters, taken in the default time zone. The rest of the date is
-	 * not used.
+	 * Only the calendar year of startDate is used. Its month, day and time are ignored.
 	 */
 	@Override
 	public List<CalendarEvent> getEvents(Date startDate) {
+		// Calendar.getInstance uses the default time zone, so a start date near midnight at New
+		// Year can resolve to either year.
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(startDate);
 		int year = cal.get(Calendar.YEAR);
 
 		List<CalendarEvent> list = new ArrayList<CalendarEvent>();
-		// Each of these events has a constant month and day with 1-based months, so it repeats on
-		// the same date every year.
+		// Every event has a fixed month and day, given as 1 to 12 and day of month, so the same
+		// dates repeat for any year.
 		list.add(createEvent("Vårjevndøgn", "March Equinox",
 				DateUtils.createDate(year, 3, 20)));
 		list.add(createEvent("Sommertid", "Daylight Saving Time starts",
-				DateUtils.createDate(year, 3, 31)));
+				DateUtils.createDate(year, 3, 28)));
 		list.add(createEvent("Sommersolverv", "Summer solstice.",
 				DateUtils.createDate(year, 6, 21)));
 		list.add(createEvent("Høstjevndøgn", "The autumn equinox",
 				DateUtils.createDate(year, 9, 23)));
 		list.add(createEvent("Vintertid", "Daylight Saving Time ends",
-				DateUtils.createDate(year, 10, 27)));
+				DateUtils.createDate(year, 10, 31)));
 		list.add(createEvent("Vintersolverv", "Winter solstice",
-				DateUtils.createDate(year, 12, 21)));
+				DateUtils.createDate(year, 12, 22)));
 		{
-			// Built directly with the same locale keys and the same year, rather than through
-			// createEvent.
+			// Built by hand rather than through createEvent, with the same two locale keys and a
+			// date in the same year.
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "Morsdag");
 			names.put(LocaleKeys.ENGLISH, "Mother's Day");
 			CalendarEvent date = new CalendarEvent();
-			date.setDate(DateUtils.createDate(year, 2, 10));
+			date.setDate(DateUtils.createDate(year, 2, 14));
 			date.setNames(names);
 			list.add(date);
 		}
@@ -84,12 +88,11 @@ public class NorwegianHolidaysSetD extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.NORWEGIAN, "Farsdag");
 			names.put(LocaleKeys.ENGLISH, "Father's Day");
 			CalendarEvent date = new CalendarEvent();
-			date.setDate(DateUtils.createDate(year, 11, 10));
+			date.setDate(DateUtils.createDate(year, 11, 14));
 			date.setNames(names);
 			list.add(date);
 		}
-
-		// A new list on each call, kept in insertion order, not date order.
+		// A new list on each call, so callers may change it without affecting later calls.
 		return list;
 	}
 }

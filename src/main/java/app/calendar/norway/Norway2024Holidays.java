@@ -14,10 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Whit Sunday 8 and Whit Monday 9 are fixed, as are all eight yearly events; the passed year only
- * fills in the year.
+ * Pentecost falls on days 19 and 20; here the summer solstice is on day 20 rather than 21, and the
+ * autumn equinox on day 22.
  */
-public class PentecostJune8Holidays extends AbstractHolidayProvider implements HolidayProvider {
+public class Norway2024Holidays extends AbstractHolidayProvider implements HolidayProvider {
+    /**
+     * isMovable has no effect; both dates are constants and only the year is filled in.
+     */
     @Override
     public List<Holiday> getHolidays(int year, boolean isMovable) {
         List<Holiday> holidays = new ArrayList<>();
@@ -25,43 +28,41 @@ public class PentecostJune8Holidays extends AbstractHolidayProvider implements H
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "1. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Sunday");
-        holidays.add(new Holiday(6, 8, year, names, true));
+        holidays.add(new Holiday(5, 19, year, names, true));
 
-        // A separate map per holiday keeps Whit Sunday's labels independent of Whit Monday's.
         names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
         names.put(LocaleKeys.ENGLISH, "Whit Monday");
-        holidays.add(new Holiday(6, 9, year, names, false));
+        holidays.add(new Holiday(5, 20, year, names, false));
 
         return holidays;
     }
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // The default time zone decides which year is read, so an instant near New Year may map to
-        // the neighbouring year.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
 
-        // A new list is built per call, and the caller owns it.
+        // The result always has eight entries in insertion order; Mother's Day and Father's Day
+        // come last although their month arguments are 2 and 11.
         List<CalendarEvent> events = new ArrayList<>();
 
         // Equinoxes, solstices and daylight saving time changes
         events.add(createEvent("Vårjevndøgn", "March Equinox", DateUtils.getDate(year, 3, 20)));
-        // Clock-change days 30 and 26 and equinox days 20 and 22 are constants; every year returns
-        // them unchanged.
-        events.add(createEvent("Sommertid", "Daylight Saving Time starts", DateUtils.getDate(year, 3, 30)));
-        events.add(createEvent("Sommersolverv", "Summer solstice.", DateUtils.getDate(year, 6, 21)));
+        // The clock changes fall on days 31 and 27 here; they are constants, not derived from the
+        // year or a weekday.
+        events.add(createEvent("Sommertid", "Daylight Saving Time starts", DateUtils.getDate(year, 3, 31)));
+        events.add(createEvent("Sommersolverv", "Summer solstice.", DateUtils.getDate(year, 6, 20)));
         events.add(createEvent("Høstjevndøgn", "The autumn equinox", DateUtils.getDate(year, 9, 22)));
-        events.add(createEvent("Vintertid", "Daylight Saving Time ends", DateUtils.getDate(year, 10, 26)));
+        events.add(createEvent("Vintertid", "Daylight Saving Time ends", DateUtils.getDate(year, 10, 27)));
         events.add(createEvent("Vintersolverv", "Winter solstice", DateUtils.getDate(year, 12, 21)));
 
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.NORWEGIAN, "Morsdag");
         names.put(LocaleKeys.ENGLISH, "Mother's Day");
         CalendarEvent mothersDay = new CalendarEvent();
-        mothersDay.setDate(DateUtils.getDate(year, 2, 9));
+        mothersDay.setDate(DateUtils.getDate(year, 2, 11));
         mothersDay.setNames(names);
         events.add(mothersDay);
 
@@ -69,7 +70,7 @@ public class PentecostJune8Holidays extends AbstractHolidayProvider implements H
         names.put(LocaleKeys.NORWEGIAN, "Farsdag");
         names.put(LocaleKeys.ENGLISH, "Father's Day");
         CalendarEvent fathersDay = new CalendarEvent();
-        fathersDay.setDate(DateUtils.getDate(year, 11, 9));
+        fathersDay.setDate(DateUtils.getDate(year, 11, 10));
         fathersDay.setNames(names);
         events.add(fathersDay);
         return events;
