@@ -4,30 +4,29 @@ import app.calendar.core.data.holidays.EmptyHolidayCalendar;
 import app.calendar.core.data.holidays.HolidayProvider;
 
 /**
- * Maps a year to the provider of its special days, a new instance on each call. Class names do
- * not follow the year, so go by the case label.
+ * Maps a year to the provider of its special days, a new instance on each call.
  */
 public class SwedishHolidayFactory {
     public static HolidayProvider forYear(int year) {
         switch (year) {
             case 2019:
-                return new SwedishHolidaySetB();
+                return new Sweden2019Holidays();
             case 2020:
-                return new SwedishHolidaySetC();
+                return new Sweden2020Holidays();
             case 2021:
-                return new SwedishHolidaySetD();
+                return new Sweden2021Holidays();
             case 2022:
-                return new SwedishHolidaySetE();
+                return new Sweden2022Holidays();
             case 2023:
-                return new SwedishHolidaySetF();
+                return new Sweden2023Holidays();
             case 2024:
-                return new SwedishHolidaySetG();
+                return new Sweden2024Holidays();
             case 2025:
-                return new SwedishHolidaySetH();
+                return new Sweden2025Holidays();
             case 2026:
-                return new SwedishHolidaySetI();
+                return new Sweden2026Holidays();
             case 2029:
-                return new SwedishHolidaySetA();
+                return new Sweden2029Holidays();
             default:
                 return new EmptyHolidayCalendar();
         }

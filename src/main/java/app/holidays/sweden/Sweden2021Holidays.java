@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fixed days: only the year follows the caller's date.
  */
-public class SwedishHolidaySetD extends AbstractHolidayProvider implements HolidayProvider  {
+public class Sweden2021Holidays extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {

@@ -11,13 +11,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Constant month and day values. Only the year taken from the caller's date varies.
+ * Equinox, solstice and clock-change entries are constants too, so they keep the same month and
+ * day for whatever year is passed.
  */
-public class SwedishHolidaySetG extends AbstractHolidayProvider implements HolidayProvider  {
+public class Sweden2022Holidays extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // Only the year is used, read in the JVM default time zone. A null date fails at setTime.
+        // Only the year is used. It is read in the JVM default time zone, and a null date fails at
+        // setTime.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
@@ -25,19 +27,19 @@ public class SwedishHolidaySetG extends AbstractHolidayProvider implements Holid
 
         List<CalendarEvent> holidays = new ArrayList<>();
 
-        // 03 and 06 are octal literals equal to 3 and 6. 08 or 09 in this form would not compile.
+        // 03 and 06 are octal literals equal to 3 and 6. A month written 08 or 09 would not
+        // compile.
         holidays.add(createEvent("Vårdagjämningen",      "March Equinox",                   DateUtils.ofDate(currentYear, 03, 20)));
-        holidays.add(createEvent("Sommartid",            "Daylight Saving Time starts",     DateUtils.ofDate(currentYear, 03, 31)));
-        holidays.add(createEvent("Sommarsolstånd",       "Summer solstice.",                DateUtils.ofDate(currentYear, 06, 20)));
-        holidays.add(createEvent("Höstdagjämningen",     "The autumn equinox",              DateUtils.ofDate(currentYear, 9, 22)));
-        holidays.add(createEvent("Vintertid",            "Daylight Saving Time ends",       DateUtils.ofDate(currentYear, 10, 27)));
+        holidays.add(createEvent("Sommartid",            "Daylight Saving Time starts",     DateUtils.ofDate(currentYear, 03, 27)));
+        holidays.add(createEvent("Sommarsolstånd",       "Summer solstice.",                DateUtils.ofDate(currentYear, 06, 21)));
+        holidays.add(createEvent("Höstdagjämningen",     "The autumn equinox",              DateUtils.ofDate(currentYear, 9, 23)));
+        holidays.add(createEvent("Vintertid",            "Daylight Saving Time ends",       DateUtils.ofDate(currentYear, 10, 30)));
         holidays.add(createEvent("Vintersolstånd",       "Winter solstice",                 DateUtils.ofDate(currentYear, 12, 21)));
 
-        holidays.add(createEvent("Mors dag",             "Mother's Day",                   DateUtils.ofDate(currentYear, 05, 26)));
-        holidays.add(createEvent("Fars dag",             "Father's Day",                   DateUtils.ofDate(currentYear, 11, 10)));
-        // Klämdag on day 10 of month 5 is listed after Mors dag on day 26, so the list is not
-        // date-ordered.
-        holidays.add(createEvent("Klämdag",              "Between day",                    DateUtils.ofDate(currentYear, 5, 10)));
+        // The list is not in date order: these month 5 entries follow month 12.
+        holidays.add(createEvent("Mors dag",             "Mother's Day",                   DateUtils.ofDate(currentYear, 05, 29)));
+        holidays.add(createEvent("Fars dag",             "Father's Day",                   DateUtils.ofDate(currentYear, 11, 13)));
+        holidays.add(createEvent("Klämdag",              "Between day",                    DateUtils.ofDate(currentYear, 5, 27)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 27)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 28)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 29)));
@@ -47,7 +49,7 @@ public class SwedishHolidaySetG extends AbstractHolidayProvider implements Holid
     }
 
     /**
-     * Parameters are ignored; a new empty list comes back on every call.
+     * Both parameters are ignored; a new empty list is returned.
      */
     @Override
     public List<Holiday> getHolidays(int currentYear, boolean expensive) {

@@ -11,14 +11,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Every entry has a fixed month and day, so the same days recur for any year supplied.
+ * Observances on constant month and day values. The same days are returned for every year.
  */
-public class SwedishHolidaySetF extends AbstractHolidayProvider implements HolidayProvider  {
+public class Sweden2026Holidays extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // The year comes from the JVM default time zone, which can shift an instant near New Year
-        // into the other year. A null date fails at setTime.
+        // Only the year is used, read in the JVM default time zone. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
@@ -26,18 +25,19 @@ public class SwedishHolidaySetF extends AbstractHolidayProvider implements Holid
 
         List<CalendarEvent> holidays = new ArrayList<>();
 
-        // The leading zero makes an octal literal: 03 equals 3, while 08 or 09 would not compile.
+        // 03 and 06 are octal literals equal to 3 and 6; 08 or 09 would not compile.
         holidays.add(createEvent("Vårdagjämningen",      "March Equinox",                   DateUtils.ofDate(currentYear, 03, 20)));
-        holidays.add(createEvent("Sommartid",            "Daylight Saving Time starts",     DateUtils.ofDate(currentYear, 03, 26)));
+        holidays.add(createEvent("Sommartid",            "Daylight Saving Time starts",     DateUtils.ofDate(currentYear, 03, 29)));
         holidays.add(createEvent("Sommarsolstånd",       "Summer solstice.",                DateUtils.ofDate(currentYear, 06, 21)));
         holidays.add(createEvent("Höstdagjämningen",     "The autumn equinox",              DateUtils.ofDate(currentYear, 9, 23)));
-        holidays.add(createEvent("Vintertid",            "Daylight Saving Time ends",       DateUtils.ofDate(currentYear, 10, 29)));
-        holidays.add(createEvent("Vintersolstånd",       "Winter solstice",                 DateUtils.ofDate(currentYear, 12, 22)));
+        holidays.add(createEvent("Vintertid",            "Daylight Saving Time ends",       DateUtils.ofDate(currentYear, 10, 25)));
+        holidays.add(createEvent("Vintersolstånd",       "Winter solstice",                 DateUtils.ofDate(currentYear, 12, 21)));
 
-        // Entries are in insertion order: Mors dag in month 5 follows Vintersolstånd in month 12.
-        holidays.add(createEvent("Mors dag",             "Mother's Day",                   DateUtils.ofDate(currentYear, 05, 28)));
-        holidays.add(createEvent("Fars dag",             "Father's Day",                   DateUtils.ofDate(currentYear, 11, 12)));
-        holidays.add(createEvent("Klämdag",              "Between day",                    DateUtils.ofDate(currentYear, 5, 19)));
+        holidays.add(createEvent("Mors dag",             "Mother's Day",                   DateUtils.ofDate(currentYear, 05, 31)));
+        holidays.add(createEvent("Fars dag",             "Father's Day",                   DateUtils.ofDate(currentYear, 11, 8)));
+        // Klämdag on day 15 is listed after Mors dag on day 31 of the same month, so the list is
+        // in insertion order, not date order.
+        holidays.add(createEvent("Klämdag",              "Between day",                    DateUtils.ofDate(currentYear, 5, 15)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 27)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 28)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 29)));
@@ -47,7 +47,7 @@ public class SwedishHolidaySetF extends AbstractHolidayProvider implements Holid
     }
 
     /**
-     * Parameters are unused, and each call returns a new empty list.
+     * Parameters are unused; each call returns a new empty list.
      */
     @Override
     public List<Holiday> getHolidays(int currentYear, boolean expensive) {

@@ -14,30 +14,29 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fixed Swedish observances. Month and day are constants, so every year gets the same days; only
- * the year comes from the caller's date.
+ * Fixed observance days: the month and day never change, and only the year is taken from the date
+ * passed in.
  */
-public class SwedishHolidaySetA extends AbstractHolidayProvider implements HolidayProvider {
+public class Sweden2019Holidays extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // The year is read in the JVM default time zone. 23:30 UTC on 31 December is already the
-        // next year where the default zone is UTC+1. A null date fails at setTime.
+        // The year depends on the JVM default time zone. An instant late on 31 December UTC can
+        // fall in the following year in a zone ahead of UTC. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
         int currentYear = cal.get(Calendar.YEAR);
 
-        // Entries keep insertion order, not date order.
+        // The list is returned in the order built here, not sorted by date.
         List<CalendarEvent> holidays = new ArrayList<>();
 
         CalendarEvent holiday1 = new CalendarEvent();
-        // A new map for each event means no two events are handed the same map instance.
+        // Each event gets its own new map rather than a shared one.
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Mors dag");
         names.put(LocaleKeys.ENGLISH, "Mother's Day");
-        // 05 is an octal literal equal to 5. Writing 08 or 09 this way would not compile.
-        holiday1.setDate(DateUtils.ofDate(currentYear, 05, 27));
+        holiday1.setDate(DateUtils.ofDate(currentYear, 05, 26));
         holiday1.setNames(names);
         holidays.add(holiday1);
 
@@ -45,7 +44,7 @@ public class SwedishHolidaySetA extends AbstractHolidayProvider implements Holid
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Fars dag");
         names.put(LocaleKeys.ENGLISH, "Father's Day");
-        holiday2.setDate(DateUtils.ofDate(currentYear, 11, 11));
+        holiday2.setDate(DateUtils.ofDate(currentYear, 11, 10));
         holiday2.setNames(names);
         holidays.add(holiday2);
 
@@ -53,10 +52,10 @@ public class SwedishHolidaySetA extends AbstractHolidayProvider implements Holid
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Klämdag");
         names.put(LocaleKeys.ENGLISH, "Between day");
-        // Only the Klämdag and Mellandag entries set the bridge-day flag; the two entries above
-        // keep CalendarEvent's default.
+        // The bridge-day flag is set only for Klämdag and Mellandag. Mors dag and Fars dag leave
+        // it at CalendarEvent's default.
         holiday3.setBridgeDay(true);
-        holiday3.setDate(DateUtils.ofDate(currentYear, 04, 30));
+        holiday3.setDate(DateUtils.ofDate(currentYear, 05, 31));
         holiday3.setNames(names);
         holidays.add(holiday3);
 
@@ -65,7 +64,9 @@ public class SwedishHolidaySetA extends AbstractHolidayProvider implements Holid
         names.put(LocaleKeys.SWEDISH, "Klämdag");
         names.put(LocaleKeys.ENGLISH, "Between day");
         holiday4.setBridgeDay(true);
-        holiday4.setDate(DateUtils.ofDate(currentYear, 05, 11));
+        // 06 and 07 are octal literals equal to 6 and 7. 08 or 09 written this way would not
+        // compile.
+        holiday4.setDate(DateUtils.ofDate(currentYear, 06, 07));
         holiday4.setNames(names);
         holidays.add(holiday4);
 
@@ -109,11 +110,10 @@ public class SwedishHolidaySetA extends AbstractHolidayProvider implements Holid
     }
 
     /**
-     * Both parameters are ignored, and each call returns a new empty list.
+     * Parameters are unused, and a new empty list is returned on every call.
      */
     @Override
     public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
-
 }

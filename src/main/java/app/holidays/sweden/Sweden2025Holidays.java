@@ -11,13 +11,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Observances on constant month and day values. The same days are returned for every year.
+ * All dates here are fixed month and day pairs, applied unchanged to whichever year is passed.
  */
-public class SwedishHolidaySetI extends AbstractHolidayProvider implements HolidayProvider  {
+public class Sweden2025Holidays extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // Only the year is used, read in the JVM default time zone. A null date fails at setTime.
+        // The year is taken in the JVM default time zone, so an instant just before New Year UTC
+        // can count as the next year. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
@@ -25,19 +26,19 @@ public class SwedishHolidaySetI extends AbstractHolidayProvider implements Holid
 
         List<CalendarEvent> holidays = new ArrayList<>();
 
-        // 03 and 06 are octal literals equal to 3 and 6; 08 or 09 would not compile.
+        // 03 and 06 are octal literals equal to 3 and 6. Writing 08 or 09 would not compile.
         holidays.add(createEvent("Vårdagjämningen",      "March Equinox",                   DateUtils.ofDate(currentYear, 03, 20)));
-        holidays.add(createEvent("Sommartid",            "Daylight Saving Time starts",     DateUtils.ofDate(currentYear, 03, 29)));
+        holidays.add(createEvent("Sommartid",            "Daylight Saving Time starts",     DateUtils.ofDate(currentYear, 03, 30)));
         holidays.add(createEvent("Sommarsolstånd",       "Summer solstice.",                DateUtils.ofDate(currentYear, 06, 21)));
-        holidays.add(createEvent("Höstdagjämningen",     "The autumn equinox",              DateUtils.ofDate(currentYear, 9, 23)));
-        holidays.add(createEvent("Vintertid",            "Daylight Saving Time ends",       DateUtils.ofDate(currentYear, 10, 25)));
+        holidays.add(createEvent("Höstdagjämningen",     "The autumn equinox",              DateUtils.ofDate(currentYear, 9, 22)));
+        holidays.add(createEvent("Vintertid",            "Daylight Saving Time ends",       DateUtils.ofDate(currentYear, 10, 26)));
         holidays.add(createEvent("Vintersolstånd",       "Winter solstice",                 DateUtils.ofDate(currentYear, 12, 21)));
 
-        holidays.add(createEvent("Mors dag",             "Mother's Day",                   DateUtils.ofDate(currentYear, 05, 31)));
-        holidays.add(createEvent("Fars dag",             "Father's Day",                   DateUtils.ofDate(currentYear, 11, 8)));
-        // Klämdag on day 15 is listed after Mors dag on day 31 of the same month, so the list is
-        // in insertion order, not date order.
-        holidays.add(createEvent("Klämdag",              "Between day",                    DateUtils.ofDate(currentYear, 5, 15)));
+        holidays.add(createEvent("Mors dag",             "Mother's Day",                   DateUtils.ofDate(currentYear, 05, 25)));
+        holidays.add(createEvent("Fars dag",             "Father's Day",                   DateUtils.ofDate(currentYear, 11, 9)));
+        // Klämdag on day 30 of month 5 falls after Mors dag on day 25. The list keeps insertion
+        // order only.
+        holidays.add(createEvent("Klämdag",              "Between day",                    DateUtils.ofDate(currentYear, 5, 30)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 27)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 28)));
         holidays.add(createEvent("Mellandag",            "Twixmas",                        DateUtils.ofDate(currentYear, 12, 29)));
@@ -47,7 +48,7 @@ public class SwedishHolidaySetI extends AbstractHolidayProvider implements Holid
     }
 
     /**
-     * Parameters are unused; each call returns a new empty list.
+     * Both parameters are ignored, and a new empty list is returned.
      */
     @Override
     public List<Holiday> getHolidays(int currentYear, boolean expensive) {

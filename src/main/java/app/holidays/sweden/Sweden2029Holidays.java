@@ -14,27 +14,30 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Observances on constant month and day values. The same days come back for any year passed in.
+ * Fixed Swedish observances. Month and day are constants, so every year gets the same days; only
+ * the year comes from the caller's date.
  */
-public class SwedishHolidaySetC extends AbstractHolidayProvider implements HolidayProvider  {
+public class Sweden2029Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // Only the year is used, taken in the JVM default time zone, so an instant near midnight
-        // on 31 December can land in either year. A null date fails at setTime.
+        // The year is read in the JVM default time zone. 23:30 UTC on 31 December is already the
+        // next year where the default zone is UTC+1. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
         int currentYear = cal.get(Calendar.YEAR);
 
-        // Insertion order, not date order: the month 3 entry follows month 11.
+        // Entries keep insertion order, not date order.
         List<CalendarEvent> holidays = new ArrayList<>();
 
         CalendarEvent holiday1 = new CalendarEvent();
+        // A new map for each event means no two events are handed the same map instance.
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Mors dag");
         names.put(LocaleKeys.ENGLISH, "Mother's Day");
-        holiday1.setDate(DateUtils.ofDate(currentYear, 05, 31));
+        // 05 is an octal literal equal to 5. Writing 08 or 09 this way would not compile.
+        holiday1.setDate(DateUtils.ofDate(currentYear, 05, 27));
         holiday1.setNames(names);
         holidays.add(holiday1);
 
@@ -42,39 +45,39 @@ public class SwedishHolidaySetC extends AbstractHolidayProvider implements Holid
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Fars dag");
         names.put(LocaleKeys.ENGLISH, "Father's Day");
-        holiday2.setDate(DateUtils.ofDate(currentYear, 11, 8));
+        holiday2.setDate(DateUtils.ofDate(currentYear, 11, 11));
         holiday2.setNames(names);
         holidays.add(holiday2);
-
-        // h is reassigned below, but each assignment builds a new CalendarEvent and map, so the
-        // list holds two distinct events.
-        CalendarEvent h = new CalendarEvent();
-        names = new HashMap<>();
-        names.put(LocaleKeys.SWEDISH, "Sommartid");
-        names.put(LocaleKeys.ENGLISH, "Summertime");
-        h.setDate(DateUtils.ofDate(currentYear, 03, 29));
-        h.setNames(names);
-        holidays.add(h);
-
-        h = new CalendarEvent();
-        names = new HashMap<>();
-        names.put(LocaleKeys.SWEDISH, "Vintertid");
-        names.put(LocaleKeys.ENGLISH, "Wintertime");
-        h.setDate(DateUtils.ofDate(currentYear, 10, 25));
-        h.setNames(names);
-        holidays.add(h);
 
         CalendarEvent holiday3 = new CalendarEvent();
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Klämdag");
         names.put(LocaleKeys.ENGLISH, "Between day");
+        // Only the Klämdag and Mellandag entries set the bridge-day flag; the two entries above
+        // keep CalendarEvent's default.
         holiday3.setBridgeDay(true);
-        // 5 here equals the octal 05 used above. A leading zero on 8 or 9 would not compile.
-        holiday3.setDate(DateUtils.ofDate(currentYear, 5, 22));
+        holiday3.setDate(DateUtils.ofDate(currentYear, 04, 30));
         holiday3.setNames(names);
         holidays.add(holiday3);
 
-        // Mellandag covers only days 28 to 30 of month 12.
+        CalendarEvent holiday4 = new CalendarEvent();
+        names = new HashMap<>();
+        names.put(LocaleKeys.SWEDISH, "Klämdag");
+        names.put(LocaleKeys.ENGLISH, "Between day");
+        holiday4.setBridgeDay(true);
+        holiday4.setDate(DateUtils.ofDate(currentYear, 05, 11));
+        holiday4.setNames(names);
+        holidays.add(holiday4);
+
+        CalendarEvent h1 = new CalendarEvent();
+        names = new HashMap<>();
+        names.put(LocaleKeys.SWEDISH, "Mellandag");
+        names.put(LocaleKeys.ENGLISH, "Twixmas");
+        h1.setBridgeDay(true);
+        h1.setDate(DateUtils.ofDate(currentYear, 12, 27));
+        h1.setNames(names);
+        holidays.add(h1);
+
         CalendarEvent h2 = new CalendarEvent();
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Mellandag");
@@ -106,10 +109,11 @@ public class SwedishHolidaySetC extends AbstractHolidayProvider implements Holid
     }
 
     /**
-     * Parameters are ignored, and each call returns a new empty list.
+     * Both parameters are ignored, and each call returns a new empty list.
      */
     @Override
     public List<Holiday> getHolidays(int currentYear, boolean expensive) {
         return new ArrayList<>();
     }
+
 }

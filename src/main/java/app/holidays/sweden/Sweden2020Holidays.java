@@ -14,29 +14,27 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fixed observance days: the month and day never change, and only the year is taken from the date
- * passed in.
+ * Observances on constant month and day values. The same days come back for any year passed in.
  */
-public class SwedishHolidaySetB extends AbstractHolidayProvider implements HolidayProvider  {
+public class Sweden2020Holidays extends AbstractHolidayProvider implements HolidayProvider  {
 
     @Override
     public List<CalendarEvent> getEvents(Date date) {
-        // The year depends on the JVM default time zone. An instant late on 31 December UTC can
-        // fall in the following year in a zone ahead of UTC. A null date fails at setTime.
+        // Only the year is used, taken in the JVM default time zone, so an instant near midnight
+        // on 31 December can land in either year. A null date fails at setTime.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
         int currentYear = cal.get(Calendar.YEAR);
 
-        // The list is returned in the order built here, not sorted by date.
+        // Insertion order, not date order: the month 3 entry follows month 11.
         List<CalendarEvent> holidays = new ArrayList<>();
 
         CalendarEvent holiday1 = new CalendarEvent();
-        // Each event gets its own new map rather than a shared one.
         Map<String, String> names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Mors dag");
         names.put(LocaleKeys.ENGLISH, "Mother's Day");
-        holiday1.setDate(DateUtils.ofDate(currentYear, 05, 26));
+        holiday1.setDate(DateUtils.ofDate(currentYear, 05, 31));
         holiday1.setNames(names);
         holidays.add(holiday1);
 
@@ -44,41 +42,39 @@ public class SwedishHolidaySetB extends AbstractHolidayProvider implements Holid
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Fars dag");
         names.put(LocaleKeys.ENGLISH, "Father's Day");
-        holiday2.setDate(DateUtils.ofDate(currentYear, 11, 10));
+        holiday2.setDate(DateUtils.ofDate(currentYear, 11, 8));
         holiday2.setNames(names);
         holidays.add(holiday2);
+
+        // h is reassigned below, but each assignment builds a new CalendarEvent and map, so the
+        // list holds two distinct events.
+        CalendarEvent h = new CalendarEvent();
+        names = new HashMap<>();
+        names.put(LocaleKeys.SWEDISH, "Sommartid");
+        names.put(LocaleKeys.ENGLISH, "Summertime");
+        h.setDate(DateUtils.ofDate(currentYear, 03, 29));
+        h.setNames(names);
+        holidays.add(h);
+
+        h = new CalendarEvent();
+        names = new HashMap<>();
+        names.put(LocaleKeys.SWEDISH, "Vintertid");
+        names.put(LocaleKeys.ENGLISH, "Wintertime");
+        h.setDate(DateUtils.ofDate(currentYear, 10, 25));
+        h.setNames(names);
+        holidays.add(h);
 
         CalendarEvent holiday3 = new CalendarEvent();
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Klämdag");
         names.put(LocaleKeys.ENGLISH, "Between day");
-        // The bridge-day flag is set only for Klämdag and Mellandag. Mors dag and Fars dag leave
-        // it at CalendarEvent's default.
         holiday3.setBridgeDay(true);
-        holiday3.setDate(DateUtils.ofDate(currentYear, 05, 31));
+        // 5 here equals the octal 05 used above. A leading zero on 8 or 9 would not compile.
+        holiday3.setDate(DateUtils.ofDate(currentYear, 5, 22));
         holiday3.setNames(names);
         holidays.add(holiday3);
 
-        CalendarEvent holiday4 = new CalendarEvent();
-        names = new HashMap<>();
-        names.put(LocaleKeys.SWEDISH, "Klämdag");
-        names.put(LocaleKeys.ENGLISH, "Between day");
-        holiday4.setBridgeDay(true);
-        // 06 and 07 are octal literals equal to 6 and 7. 08 or 09 written this way would not
-        // compile.
-        holiday4.setDate(DateUtils.ofDate(currentYear, 06, 07));
-        holiday4.setNames(names);
-        holidays.add(holiday4);
-
-        CalendarEvent h1 = new CalendarEvent();
-        names = new HashMap<>();
-        names.put(LocaleKeys.SWEDISH, "Mellandag");
-        names.put(LocaleKeys.ENGLISH, "Twixmas");
-        h1.setBridgeDay(true);
-        h1.setDate(DateUtils.ofDate(currentYear, 12, 27));
-        h1.setNames(names);
-        holidays.add(h1);
-
+        // Mellandag covers only days 28 to 30 of month 12.
         CalendarEvent h2 = new CalendarEvent();
         names = new HashMap<>();
         names.put(LocaleKeys.SWEDISH, "Mellandag");
@@ -110,7 +106,7 @@ public class SwedishHolidaySetB extends AbstractHolidayProvider implements Holid
     }
 
     /**
-     * Parameters are unused, and a new empty list is returned on every call.
+     * Parameters are ignored, and each call returns a new empty list.
      */
     @Override
     public List<Holiday> getHolidays(int currentYear, boolean expensive) {
