@@ -11,23 +11,23 @@ public class HolidayFactory {
     public static HolidayProvider forYear(final int year) {
         switch (year) {
             case 2022:
-                return new Holidays2022();
+                return new Ukraine2022Holidays();
             case 2023:
-                return new UkrainianHolidays();
+                return new Ukraine2023Holidays();
             case 2024:
-                return new UkrainianHolidays2();
+                return new Ukraine2024Holidays();
             case 2025:
-                return new UkrainianHolidayProvider();
+                return new Ukraine2025Holidays();
             case 2026:
-                return new UkraineHolidayProvider();
+                return new Ukraine2026Holidays();
             case 2027:
-                return new UkrainianHolidays3();
+                return new Ukraine2027Holidays();
             case 2028:
-                return new UkrainianHolidays4();
+                return new Ukraine2028Holidays();
             case 2029:
-                return new UkraineHolidays();
+                return new Ukraine2029Holidays();
             case 2030:
-                return new UkrainianHolidayProvider2();
+                return new Ukraine2030Holidays();
             default:
                 return new EmptyHolidayCalendar();
         }

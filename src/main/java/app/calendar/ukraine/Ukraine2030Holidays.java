@@ -18,7 +18,7 @@ import java.util.Map;
  * Supplies Ukrainian public holidays and observances. Every date is a fixed month and day, applied
  * to whichever year is requested.
  */
-public class UkrainianHolidayProvider2 extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2030Holidays extends AbstractHolidayProvider implements HolidayProvider {
     // Months are passed as 1-based numbers (1 = January).
     @Override
     public List<Holiday> getHolidays(int year, boolean addProObservedDates) {

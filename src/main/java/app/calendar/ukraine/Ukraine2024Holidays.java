@@ -19,7 +19,7 @@ import java.util.Map;
  * is computed per year. Entries such as Easter, Pentecost, the equinoxes and the Bayrams therefore
  * fall on the same calendar day in every year.
  */
-public class UkrainianHolidays2 extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2024Holidays extends AbstractHolidayProvider implements HolidayProvider {
     @Override
     public List<Holiday> getHolidays(int year, boolean useEnglish) {
         List<Holiday> holidays = new ArrayList<>();

@@ -17,7 +17,7 @@ import java.util.List;
  * Supplies Ukrainian public holidays and observances. Every date is a fixed month and day; only
  * the year comes from the caller, so the same month-day pairs repeat each year.
  */
-public class UkrainianHolidays extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2023Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
    /**
     * Returns a new list on each call, in the order written here, so callers may modify it. The

@@ -17,7 +17,7 @@ import java.util.Map;
  * <p>Ukraine in 2022</p>
  */
 
-public class Holidays2022 extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2022Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     /**
      * The months and days are fixed for 2022, but the year argument is passed through as given.

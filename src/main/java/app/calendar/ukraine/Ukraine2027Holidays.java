@@ -18,7 +18,7 @@ import java.util.Map;
  * Supplies Ukrainian public holidays and observances. Each call builds new lists and name maps, so
  * nothing is shared between calls or between years.
  */
-public class UkrainianHolidays3 extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2027Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     /**
      * Returns fourteen entries for the given year, in the order they are added. Every entry uses

@@ -18,7 +18,7 @@ import java.util.Map;
  * Supplies Ukrainian public holidays and observances as fixed calendar dates. Every date is the
  * same month and day in whatever year is asked for.
  */
-public class UkrainianHolidayProvider
+public class Ukraine2025Holidays
         extends AbstractHolidayProvider
         implements HolidayProvider {
 

@@ -18,7 +18,7 @@ import java.util.Map;
  * Holiday provider for Ukraine. Names are given in Ukrainian and English, keyed by LocaleKeys.
  * Every date has a fixed month and day, and only the year comes from the caller.
  */
-public class UkraineHolidays extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2029Holidays extends AbstractHolidayProvider implements HolidayProvider {
     /**
      * Returns a new list on each call, in insertion order rather than date order: the May 1 entry
      * is added before the April 8 one. Callers that need dates in order must sort the list

@@ -17,7 +17,7 @@ import java.util.Map;
  * Supplies fixed-date public holidays and calendar events; both lists are built fresh on each
  * call, so callers can modify a returned list without affecting later calls.
  */
-public class UkraineHolidayProvider extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2026Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
     public List<Holiday> getHolidays(int year, boolean fix) {

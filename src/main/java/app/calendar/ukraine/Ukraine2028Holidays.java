@@ -17,7 +17,7 @@ import java.util.Map;
  * Ukrainian holiday provider whose holidays and events are fixed month/day pairs. The year
  * argument only fills in the year, so every year gets the same dates.
  */
-public class UkrainianHolidays4 extends AbstractHolidayProvider implements HolidayProvider {
+public class Ukraine2028Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
   @Override
   public List<Holiday> getHolidays(int year, boolean temporary) {
