@@ -4,8 +4,7 @@ import app.calendar.core.data.holidays.EmptyHolidayCalendar;
 import app.calendar.core.data.holidays.HolidayProvider;
 
 /**
- * Each year from 2022 through 2030 maps to exactly one provider. Class names do not follow the
- * year, so go by the case label.
+ * Each year from 2022 through 2030 maps to exactly one provider.
  */
 public class HolidayProviderFactory {
 
@@ -16,23 +15,23 @@ public class HolidayProviderFactory {
         // Every call creates a new provider instance.
         switch (year) {
             case 2023:
-                return new GermanHolidayCalendar();
+                return new Germany2023Holidays();
             case 2022:
-                return new GermanHolidays6();
+                return new Germany2022Holidays();
             case 2024:
-                return new Holidays2024();
+                return new Germany2024Holidays();
             case 2025:
-                return new GermanHolidays();
+                return new Germany2025Holidays();
             case 2026:
-                return new GermanHolidays2();
+                return new Germany2026Holidays();
             case 2027:
-                return new GermanHolidayProvider2();
+                return new Germany2027Holidays();
             case 2028:
-                return new GermanHolidays3();
+                return new Germany2028Holidays();
             case 2029:
-                return new GermanHolidays4();
+                return new Germany2029Holidays();
             case 2030:
-                return new GermanHolidays5();
+                return new Germany2030Holidays();
             // Any other year, including negative values, gets an empty calendar instead of an
             // exception.
             default:

@@ -17,7 +17,7 @@ import java.util.Map;
  * Supplies German public holidays through getFixedHolidays and a longer list of regional,
  * religious and cultural days through getObservances. Both lists are built fresh on every call.
  */
-public class GermanHolidays4 extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2029Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     /**
      * Returns nine holidays in calendar order. Only the year argument varies between calls; every

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * German holidays and observances for 2022. Months are 1-based.
  */
-public class GermanHolidays6 extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2022Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
 
     /**

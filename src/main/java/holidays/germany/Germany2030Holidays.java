@@ -19,7 +19,7 @@ import java.util.Map;
  * getMovableHolidays. Every entry in both uses a fixed month and day, so only the year follows the
  * caller.
  */
-public class GermanHolidays5 extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2030Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
     public List<Holiday> getHolidays(int year, boolean includeSunday) {

@@ -18,7 +18,7 @@ import java.util.Map;
  * Supplies German holidays in two forms: Holiday entries with names per locale, and calendar
  * events that each carry a German and an English title.
  */
-public class GermanHolidays extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2025Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     // Months are 1-based; the last flag marks the national day.
     @Override

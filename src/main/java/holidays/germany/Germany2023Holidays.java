@@ -17,7 +17,7 @@ import app.util.DateUtils;
  * Holiday and event data for Germany. Every entry uses a fixed month and day. Only the year comes
  * from the caller.
  */
-public class GermanHolidayCalendar extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2023Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
 	/**
 	 * Returns the nine fixed entries in calendar order. The onlyBank argument is not read here, so

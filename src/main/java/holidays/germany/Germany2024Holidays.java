@@ -19,7 +19,7 @@ import java.util.Map;
  * the nationwide days as Holiday objects. getMovableHolidays returns regional, religious and
  * observance days as CalendarEvent entries with German and English labels.
  */
-public class Holidays2024 extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2024Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     /**
      * Builds the nine nationwide holidays in calendar order. Only the year comes from the

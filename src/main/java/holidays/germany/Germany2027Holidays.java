@@ -18,7 +18,7 @@ import java.util.Map;
  * Supplies German holiday data in two lists. Each entry carries a German and an English name under
  * the LocaleKeys constants.
  */
-public class GermanHolidayProvider2 extends AbstractHolidayProvider
+public class Germany2027Holidays extends AbstractHolidayProvider
         implements HolidayProvider {
 
     /* (non-Javadoc)

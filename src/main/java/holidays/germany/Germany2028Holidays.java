@@ -18,7 +18,7 @@ import java.util.Map;
  * Supplies German holidays in two forms: Holiday objects with German and English names, and
  * CalendarEvent entries for observances, many of them tagged with the regions in brackets.
  */
-public class GermanHolidays3 extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2028Holidays extends AbstractHolidayProvider implements HolidayProvider {
   // Months are 1-based here (1 = January).
   @Override
   public List<Holiday> getHolidays(int year, boolean getPublicHolidays) {

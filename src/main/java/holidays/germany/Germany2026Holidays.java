@@ -18,7 +18,7 @@ import java.util.Map;
  * Supplies German holidays in two groups: a fixed list of named Holiday objects, and a list of
  * calendar events built for one year.
  */
-public class GermanHolidays2 extends AbstractHolidayProvider implements HolidayProvider {
+public class Germany2026Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     /**
      * Builds nine holidays for the given year, each with a German and an English name. Holiday
