@@ -7,6 +7,7 @@ import app.calendar.core.data.holidays.model.CalendarEvent;
 import app.calendar.core.data.holidays.model.Holiday;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -18,8 +19,8 @@ import app.util.DateUtils;
  */
 public class GermanHolidayProvider implements HolidayCalendar {
 
-	public static int getVersion() {
-		return 2;
+	public static int getFirstDayInWeek() {
+		return Calendar.MONDAY;
 	}
 
 	@Override
@@ -101,9 +102,7 @@ public class GermanHolidayProvider implements HolidayCalendar {
 	public void applySettings(SettingsStore settings) {
 		settings.setCalendarCountry(108);
 		settings.setHourClock(true);
-		// The first-day-of-week setting takes its value from getVersion(), so changing the version
-		// number also changes this setting.
-		settings.setFirstDayInWeek(getVersion());
+		settings.setFirstDayInWeek(getFirstDayInWeek());
 	}
 
 	@Override

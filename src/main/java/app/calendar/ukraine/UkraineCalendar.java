@@ -8,6 +8,7 @@ import app.calendar.core.data.holidays.model.CalendarEvent;
 import app.calendar.core.data.holidays.model.Holiday;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -76,11 +77,11 @@ public class UkraineCalendar
     public void applySettings(final SettingsStore settings) {
         settings.setCalendarCountry(107);
         settings.setHourClock(true);
-        settings.setFirstDayInWeek(getVersion());
+        settings.setFirstDayInWeek(getFirstDayInWeek());
     }
 
-    public static int getVersion() {
-        return 2;
+    public static int getFirstDayInWeek() {
+        return Calendar.MONDAY;
     }
 
     /**
