@@ -110,8 +110,8 @@ public class Ukraine2023Holidays extends AbstractHolidayProvider implements Holi
       // can fall in the previous year here.
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
-      // Field 1 is Calendar.YEAR. A null date fails in setTime before this point.
-      int year = calendar.get(1);
+      // A null date fails in setTime before this point.
+      int year = calendar.get(Calendar.YEAR);
       // Events are listed in date order but not unique by date: two events share July 28.
       ArrayList<CalendarEvent> eventslist = new ArrayList<>();
       // The first name is Ukrainian and the second English, matching the two keys used for
