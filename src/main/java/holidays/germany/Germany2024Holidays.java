@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holiday data for Germany with every month and day written as a literal. getFixedHolidays returns
- * the nationwide days as Holiday objects. getMovableHolidays returns regional, religious and
+ * Holiday data for Germany with every month and day written as a literal. getHolidays returns
+ * the nationwide days as Holiday objects. getEvents returns regional, religious and
  * observance days as CalendarEvent entries with German and English labels.
  */
 public class Germany2024Holidays extends AbstractHolidayProvider implements HolidayProvider {

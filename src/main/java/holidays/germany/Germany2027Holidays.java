@@ -22,7 +22,7 @@ public class Germany2027Holidays extends AbstractHolidayProvider
         implements HolidayProvider {
 
     /* (non-Javadoc)
-     * @see com.calendarapp.core.data.holidays.HolidayProvider#getFixedHolidays(int, boolean)
+     * @see app.calendar.core.data.holidays.HolidayProvider#getHolidays(int, boolean)
      */
     @Override
     public List<Holiday> getHolidays(int year, boolean includeUnofficial) {
@@ -87,7 +87,7 @@ public class Germany2027Holidays extends AbstractHolidayProvider
     }
 
     /* (non-Javadoc)
-     * @see com.calendarapp.core.data.holidays.HolidayProvider#getMovableHolidays(java.util.Date)
+     * @see app.calendar.core.data.holidays.HolidayProvider#getEvents(java.util.Date)
      */
     @Override
     public List<CalendarEvent> getEvents(Date easter) {

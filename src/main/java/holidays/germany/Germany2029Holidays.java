@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Supplies German public holidays through getFixedHolidays and a longer list of regional,
- * religious and cultural days through getObservances. Both lists are built fresh on every call.
+ * Supplies German public holidays through getHolidays and a longer list of regional,
+ * religious and cultural days through getEvents. Both lists are built fresh on every call.
  */
 public class Germany2029Holidays extends AbstractHolidayProvider implements HolidayProvider {
 

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Germany-wide public holidays come from getFixedHolidays, observances and regional days from
- * getMovableHolidays. Every entry in both uses a fixed month and day, so only the year follows the
+ * Germany-wide public holidays come from getHolidays, observances and regional days from
+ * getEvents. Every entry in both uses a fixed month and day, so only the year follows the
  * caller.
  */
 public class Germany2030Holidays extends AbstractHolidayProvider implements HolidayProvider {
