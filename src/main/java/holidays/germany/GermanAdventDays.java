@@ -21,7 +21,7 @@ import java.util.Map;
 public class GermanAdventDays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<Holiday> getHolidays(int year, boolean includeSunday) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         // Always empty, whatever year or flag is passed.
         return new ArrayList<>();
     }

@@ -24,20 +24,20 @@ public class GermanHolidayProvider implements HolidayCalendar {
 	}
 
 	@Override
-	public List<Holiday> getHolidays(int year, boolean onlyBank) {
+	public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
 
 		List<Holiday> result = new ArrayList<Holiday>();
 
 		GermanAdventDays adventDays = new GermanAdventDays();
 
-		List<Holiday> advent = adventDays.getHolidays(year, onlyBank);
+		List<Holiday> advent = adventDays.getHolidays(year, withOptionalDays);
 
 		// Advent entries come first in the result. Duplicates between the two sources are kept,
 		// not merged.
 		result.addAll(advent);
 
 		// A provider is created per year on every call, so each year can use its own provider.
-		List<Holiday> list = HolidayProviderFactory.create(year).getHolidays(year, onlyBank);
+		List<Holiday> list = HolidayProviderFactory.create(year).getHolidays(year, withOptionalDays);
 
 		result.addAll(list);
 
@@ -60,14 +60,14 @@ public class GermanHolidayProvider implements HolidayCalendar {
 	}
 
 	@Override
-	public boolean isHolidayOn(Date day, boolean onlyBank) {
-		boolean fixed = new GermanAdventDays().isHolidayOn(day, onlyBank);
+	public boolean isHolidayOn(Date day, boolean withOptionalDays) {
+		boolean fixed = new GermanAdventDays().isHolidayOn(day, withOptionalDays);
 
 		if (fixed) {
 			return true;
 		}
 
-		return HolidayProviderFactory.create(DateUtils.getYear(day)).isHolidayOn(day, onlyBank);
+		return HolidayProviderFactory.create(DateUtils.getYear(day)).isHolidayOn(day, withOptionalDays);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class Germany2022Holidays extends AbstractHolidayProvider implements Holi
      * selects this provider only for 2022.
      */
     @Override
-    public List<Holiday> getHolidays(final int year, boolean useHolidayCmpMode) {
+    public List<Holiday> getHolidays(final int year, boolean withOptionalDays) {
         final List<Holiday> holidays = new ArrayList<Holiday>();
         // Each holiday gets its own new map, so no two Holiday objects share a map and a later put
         // cannot reach an earlier holiday's names.

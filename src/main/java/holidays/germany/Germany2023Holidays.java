@@ -20,11 +20,11 @@ import app.util.DateUtils;
 public class Germany2023Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
 	/**
-	 * Returns the nine fixed entries in calendar order. The onlyBank argument is not read here, so
+	 * Returns the nine fixed entries in calendar order. The withOptionalDays argument is not read here, so
 	 * the same list comes back either way.
 	 */
 	@Override
-	public List<Holiday> getHolidays(int year, boolean onlyBank) {
+	public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
 
 		List<Holiday> result = new ArrayList<Holiday>();
 

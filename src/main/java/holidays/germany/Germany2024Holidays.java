@@ -27,7 +27,7 @@ public class Germany2024Holidays extends AbstractHolidayProvider implements Holi
      * March here.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean hideCombinedHolidays) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> list = new ArrayList<>();
         // Reassigned to a new HashMap before each holiday, so no two Holiday objects are handed
         // the same map instance.

@@ -22,11 +22,11 @@ public class Germany2026Holidays extends AbstractHolidayProvider implements Holi
 
     /**
      * Builds nine holidays for the given year, each with a German and an English name. Holiday
-     * takes month before day, so Christmas is (12, 25). The resolveWeekendDays flag is not read
+     * takes month before day, so Christmas is (12, 25). The withOptionalDays flag is not read
      * here.
      */
     @Override
-    public List<Holiday> getHolidays(final int year, final boolean resolveWeekendDays) {
+    public List<Holiday> getHolidays(final int year, final boolean withOptionalDays) {
         // A new list is built on every call, so callers may change the result without affecting
         // later calls.
         final List<Holiday> holidays = new ArrayList<Holiday>();

@@ -21,7 +21,7 @@ import java.util.Map;
 public class Germany2028Holidays extends AbstractHolidayProvider implements HolidayProvider {
   // Months are 1-based here (1 = January).
   @Override
-  public List<Holiday> getHolidays(int year, boolean getPublicHolidays) {
+  public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
     // Entries are added in calendar order from January to December, and callers get them in that
     // order.
     List<Holiday> holidays = new ArrayList<>();

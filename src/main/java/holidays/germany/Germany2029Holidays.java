@@ -24,7 +24,7 @@ public class Germany2029Holidays extends AbstractHolidayProvider implements Holi
      * month and day is a literal, so each year gets the same month/day pairs.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean correct_summer_time) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<Holiday>();
 
         // Each holiday gets its own map of German and English names keyed by LocaleKeys. The map

@@ -22,7 +22,7 @@ import java.util.Map;
 public class Germany2030Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<Holiday> getHolidays(int year, boolean includeSunday) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
 
         // A new list is built on every call, so a caller can change it without affecting later
         // calls.

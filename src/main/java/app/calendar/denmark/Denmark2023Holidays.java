@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class Denmark2023Holidays extends AbstractHolidayProvider implements HolidayProvider {
   @Override
-  public List<Holiday> getHolidays(int year, boolean sunday) {
+  public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
     // A new list and new name maps are built on every call.
     List<Holiday> list = new ArrayList<>();
 

@@ -19,10 +19,10 @@ import java.util.Map;
  */
 public class Norway2018Holidays extends AbstractHolidayProvider implements HolidayProvider {
     /**
-     * isMovable is never read; the result is the same for true and false.
+     * withOptionalDays is never read; the result is the same for true and false.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();

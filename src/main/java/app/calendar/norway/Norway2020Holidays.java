@@ -22,7 +22,7 @@ public class Norway2020Holidays extends AbstractHolidayProvider implements Holid
      * The year argument is only copied into each Holiday; it never shifts the month or day.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();

@@ -19,7 +19,7 @@ import java.util.Map;
 public class Norway2021Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<Holiday> getHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();

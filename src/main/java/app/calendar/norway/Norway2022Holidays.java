@@ -19,10 +19,10 @@ import java.util.Map;
  */
 public class Norway2022Holidays extends AbstractHolidayProvider implements HolidayProvider {
     /**
-     * isMovable is ignored; Whit Sunday on day 5 and Whit Monday on day 6 come back for any year.
+     * withOptionalDays is ignored; Whit Sunday on day 5 and Whit Monday on day 6 come back for any year.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();

@@ -19,10 +19,10 @@ import java.util.Map;
  */
 public class Norway2024Holidays extends AbstractHolidayProvider implements HolidayProvider {
     /**
-     * isMovable has no effect; both dates are constants and only the year is filled in.
+     * withOptionalDays has no effect; both dates are constants and only the year is filled in.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();

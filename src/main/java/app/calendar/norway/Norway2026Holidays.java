@@ -19,10 +19,10 @@ import java.util.Map;
  */
 public class Norway2026Holidays extends AbstractHolidayProvider implements HolidayProvider {
     /**
-     * isMovable is not consulted, so true and false give identical lists.
+     * withOptionalDays is not consulted, so true and false give identical lists.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean isMovable) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<>();
 
         Map<String, String> names = new HashMap<>();

@@ -17,7 +17,7 @@ public class NoHolidayProvider extends AbstractHolidayProvider implements Holida
     // Provides neither holidays nor events.
 
     @Override
-    public List<Holiday> getHolidays(int year, boolean addProObservedDates) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         // Returns a new mutable list on each call, never null. A caller that adds to it does not
         // affect later calls.
         return new ArrayList<Holiday>();

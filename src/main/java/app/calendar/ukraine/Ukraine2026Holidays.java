@@ -20,7 +20,7 @@ import java.util.Map;
 public class Ukraine2026Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
     @Override
-    public List<Holiday> getHolidays(int year, boolean fix) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         // Entries follow insertion order, not date order (Easter in April comes after Labor Day in
         // May), so sort before relying on the sequence.
         List<Holiday> holidays = new ArrayList<>();

@@ -25,7 +25,7 @@ public class Ukraine2027Holidays extends AbstractHolidayProvider implements Holi
      * the same month and day whatever the year, so nothing is computed per year here.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean includeReligious) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
 
 
         // Callers see insertion order. Entries are neither sorted nor deduplicated.

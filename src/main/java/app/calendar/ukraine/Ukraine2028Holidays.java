@@ -20,7 +20,7 @@ import java.util.Map;
 public class Ukraine2028Holidays extends AbstractHolidayProvider implements HolidayProvider {
 
   @Override
-  public List<Holiday> getHolidays(int year, boolean temporary) {
+  public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
     List<Holiday> list = new ArrayList<>();
     
     // Each holiday gets a freshly created map, so no two Holiday objects share one map instance.

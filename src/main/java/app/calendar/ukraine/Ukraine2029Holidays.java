@@ -25,7 +25,7 @@ public class Ukraine2029Holidays extends AbstractHolidayProvider implements Holi
      * themselves.
      */
     @Override
-    public List<Holiday> getHolidays(int year, boolean observance) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         List<Holiday> holidays = new ArrayList<Holiday>();
 
         // Months are 1-based here (1 = January)

@@ -21,7 +21,7 @@ import java.util.Map;
 public class Ukraine2030Holidays extends AbstractHolidayProvider implements HolidayProvider {
     // Months are passed as 1-based numbers (1 = January).
     @Override
-    public List<Holiday> getHolidays(int year, boolean addProObservedDates) {
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
         // Entries go in the order they are added, not by date: the 1 May entry comes before the 28
         // April one. Callers needing chronological order must sort.
         List<Holiday> holidays = new ArrayList<>();

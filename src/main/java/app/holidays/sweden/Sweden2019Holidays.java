@@ -113,7 +113,7 @@ public class Sweden2019Holidays extends AbstractHolidayProvider implements Holid
      * Parameters are unused, and a new empty list is returned on every call.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 }

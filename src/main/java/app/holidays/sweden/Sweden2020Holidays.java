@@ -109,7 +109,7 @@ public class Sweden2020Holidays extends AbstractHolidayProvider implements Holid
      * Parameters are ignored, and each call returns a new empty list.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 }

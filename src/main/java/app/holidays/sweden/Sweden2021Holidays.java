@@ -41,7 +41,7 @@ public class Sweden2021Holidays extends AbstractHolidayProvider implements Holid
      * Parameters are ignored, and a new empty list is returned.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 }

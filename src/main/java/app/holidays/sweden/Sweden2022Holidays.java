@@ -52,7 +52,7 @@ public class Sweden2022Holidays extends AbstractHolidayProvider implements Holid
      * Both parameters are ignored; a new empty list is returned.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 }

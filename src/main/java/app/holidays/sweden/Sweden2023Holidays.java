@@ -50,7 +50,7 @@ public class Sweden2023Holidays extends AbstractHolidayProvider implements Holid
      * Parameters are unused, and each call returns a new empty list.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 }

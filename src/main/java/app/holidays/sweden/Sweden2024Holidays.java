@@ -50,7 +50,7 @@ public class Sweden2024Holidays extends AbstractHolidayProvider implements Holid
      * Parameters are ignored; a new empty list comes back on every call.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 }

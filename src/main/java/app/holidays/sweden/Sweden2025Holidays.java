@@ -51,7 +51,7 @@ public class Sweden2025Holidays extends AbstractHolidayProvider implements Holid
      * Both parameters are ignored, and a new empty list is returned.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 }

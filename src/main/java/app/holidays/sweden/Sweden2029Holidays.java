@@ -112,7 +112,7 @@ public class Sweden2029Holidays extends AbstractHolidayProvider implements Holid
      * Both parameters are ignored, and each call returns a new empty list.
      */
     @Override
-    public List<Holiday> getHolidays(int currentYear, boolean expensive) {
+    public List<Holiday> getHolidays(int currentYear, boolean withOptionalDays) {
         return new ArrayList<>();
     }
 
