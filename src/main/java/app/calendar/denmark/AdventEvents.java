@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class AdventEvents extends AbstractHolidayProvider implements HolidayProvider {
     @Override
-    public List<Holiday> getHolidays(int year, boolean observed){
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays){
         // A new empty list is returned on every call.
         return new ArrayList<Holiday>();
     }

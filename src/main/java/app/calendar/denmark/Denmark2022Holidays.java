@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class Denmark2022Holidays extends AbstractHolidayProvider implements HolidayProvider {
     @Override
-    public List<Holiday> getHolidays(int year, boolean observed){
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays){
         List<Holiday> holidays = new ArrayList<Holiday>();
         Map<String, String> names;
         names = new HashMap<String, String>();

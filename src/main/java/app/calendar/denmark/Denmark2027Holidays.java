@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class Denmark2027Holidays extends AbstractHolidayProvider implements HolidayProvider {
     @Override
-    public List<Holiday> getHolidays(int year, boolean observed){
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays){
         // A new list is built on every call, so a caller can change the result without affecting
         // later calls.
         List<Holiday> holidays = new ArrayList<Holiday>();

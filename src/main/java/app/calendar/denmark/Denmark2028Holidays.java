@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class Denmark2028Holidays extends AbstractHolidayProvider implements HolidayProvider {
     @Override
-    public List<Holiday> getHolidays(int year, boolean observed){
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays){
         // A fresh list is returned on every call, and each entry below gets its own names map.
         List<Holiday> holidays = new ArrayList<Holiday>();
         Map<String, String> names;

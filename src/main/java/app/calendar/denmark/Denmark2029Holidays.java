@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class Denmark2029Holidays extends AbstractHolidayProvider implements HolidayProvider {
     @Override
-    public List<Holiday> getHolidays(int year, boolean observed){
+    public List<Holiday> getHolidays(int year, boolean withOptionalDays){
         // A new list is returned on every call, and each holiday gets its own names map.
         List<Holiday> holidays = new ArrayList<Holiday>();
         Map<String, String> names;

@@ -21,13 +21,13 @@ public class Ukraine2022Holidays extends AbstractHolidayProvider implements Holi
 
     /**
      * The months and days are fixed for 2022, but the year argument is passed through as given.
-     * HolidayFactory only returns this class for 2022. The observed flag is not read, so the
+     * HolidayFactory only returns this class for 2022. The withOptionalDays flag is not read, so the
      * observed-day entries are always included.
      */
     @Override
     public List<Holiday> getHolidays(
             final int year,
-            final boolean observed
+            final boolean withOptionalDays
     ) {
         final List<Holiday> list = new ArrayList<>();
         // Each holiday gets its own name map keyed by LocaleKeys. The map is replaced before every

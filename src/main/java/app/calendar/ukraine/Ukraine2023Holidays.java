@@ -24,7 +24,7 @@ public class Ukraine2023Holidays extends AbstractHolidayProvider implements Holi
     * year is passed to every Holiday unchanged.
     */
    @Override
-   public List<Holiday> getHolidays(int year, boolean observed) {
+   public List<Holiday> getHolidays(int year, boolean withOptionalDays) {
       ArrayList<Holiday> list = new ArrayList<>();
       // Each holiday gets its own map of Ukrainian and English names. Reusing one map would let
       // later puts rename earlier holidays whenever Holiday keeps the reference.

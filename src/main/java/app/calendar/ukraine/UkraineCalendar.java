@@ -21,10 +21,10 @@ public class UkraineCalendar
      * two lists are joined without removing duplicates.
      */
     @Override
-    public List<Holiday> getHolidays(final int year, final boolean observed) {
+    public List<Holiday> getHolidays(final int year, final boolean withOptionalDays) {
         final List<Holiday> list = new ArrayList<>();
-        list.addAll(new NoHolidayProvider().getHolidays(year, observed));
-        list.addAll(HolidayFactory.forYear(year).getHolidays(year, observed));
+        list.addAll(new NoHolidayProvider().getHolidays(year, withOptionalDays));
+        list.addAll(HolidayFactory.forYear(year).getHolidays(year, withOptionalDays));
         return list;
     }
 
@@ -43,12 +43,12 @@ public class UkraineCalendar
     }
 
     @Override
-    public boolean isHolidayOn(final Date date, final boolean observed) {
+    public boolean isHolidayOn(final Date date, final boolean withOptionalDays) {
         final NoHolidayProvider provider = new NoHolidayProvider();
-        if (provider.isHolidayOn(date, observed)) {
+        if (provider.isHolidayOn(date, withOptionalDays)) {
             return true;
         }
-        return HolidayFactory.forYear(DateUtils.getYear(date)).isHolidayOn(date, observed);
+        return HolidayFactory.forYear(DateUtils.getYear(date)).isHolidayOn(date, withOptionalDays);
     }
 
     @Override
