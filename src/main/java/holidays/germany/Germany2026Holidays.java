@@ -84,11 +84,11 @@ public class Germany2026Holidays extends AbstractHolidayProvider implements Holi
      * Only the year of the given date is used.
      */
     @Override
-    public List<CalendarEvent> getEvents(final Date easterSunday) {
+    public List<CalendarEvent> getEvents(final Date date) {
         // Calendar.getInstance uses the default time zone, so the year is read as seen in that
         // zone.
         Calendar c = Calendar.getInstance();
-        c.setTime(easterSunday);
+        c.setTime(date);
         
         // Every event below is built from this year and a fixed month and day. Apart from the
         // year, nothing here depends on the date passed in.

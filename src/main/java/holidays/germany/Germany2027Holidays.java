@@ -90,14 +90,14 @@ public class Germany2027Holidays extends AbstractHolidayProvider
      * @see app.calendar.core.data.holidays.HolidayProvider#getEvents(java.util.Date)
      */
     @Override
-    public List<CalendarEvent> getEvents(Date easter) {
+    public List<CalendarEvent> getEvents(Date date) {
 
         // Calendar.getInstance uses the default time zone. A Date close to midnight on 1 January
         // can therefore yield a different year on machines set to different zones.
         Calendar cal = Calendar.getInstance();
 
-        cal.setTime(easter);
-        // Only the year is taken from easter. None of the dates below are offsets from it.
+        cal.setTime(date);
+        // Only the year is taken from date. None of the dates below are offsets from it.
         int year = cal.get(Calendar.YEAR);
         List<CalendarEvent> list = new ArrayList<CalendarEvent>();
 
