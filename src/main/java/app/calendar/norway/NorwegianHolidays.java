@@ -220,13 +220,12 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "Julaften");
 			names.put(LocaleKeys.ENGLISH, "Christmas Eve");
-			// 24 December of the same year. The object reuses the easterEve variable name but is a
-			// separate event.
+			// 24 December of the same year.
 			Date date = DateUtils.createDate(year, 12, 24);
-			CalendarEvent easterEve = new CalendarEvent();
-			easterEve.setDate(date);
-			easterEve.setNames(names);
-			list.add(easterEve);
+			CalendarEvent christmasEve = new CalendarEvent();
+			christmasEve.setDate(date);
+			christmasEve.setNames(names);
+			list.add(christmasEve);
 		}
 
 		// New Years Eve
@@ -237,10 +236,10 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			Date date = DateUtils.createDate(year, 12, 31);
 			date = DateUtils.startOfDay(date);
 
-			CalendarEvent easterEve = new CalendarEvent();
-			easterEve.setDate(date);
-			easterEve.setNames(names);
-			list.add(easterEve);
+			CalendarEvent newYearsEve = new CalendarEvent();
+			newYearsEve.setDate(date);
+			newYearsEve.setNames(names);
+			list.add(newYearsEve);
 		}
 
 		// Advent
