@@ -28,18 +28,12 @@ public class GermanHolidayProvider implements HolidayCalendar {
 
 		List<Holiday> result = new ArrayList<Holiday>();
 
-		GermanAdventDays adventDays = new GermanAdventDays();
-
-		List<Holiday> advent = adventDays.getHolidays(year, withOptionalDays);
-
 		// Advent entries come first in the result. Duplicates between the two sources are kept,
 		// not merged.
-		result.addAll(advent);
+		result.addAll(new GermanAdventDays().getHolidays(year, withOptionalDays));
 
 		// A provider is created per year on every call, so each year can use its own provider.
-		List<Holiday> list = HolidayProviderFactory.create(year).getHolidays(year, withOptionalDays);
-
-		result.addAll(list);
+		result.addAll(HolidayProviderFactory.create(year).getHolidays(year, withOptionalDays));
 
 		return result;
 	}
@@ -47,12 +41,8 @@ public class GermanHolidayProvider implements HolidayCalendar {
 	@Override
 	public boolean isHoliday(Date day) {
 
-		GermanAdventDays adventDays = new GermanAdventDays();
-
-		boolean fixed = adventDays.isHoliday(day);
-
 		// Returns early, so the year provider is asked only when GermanAdventDays does not match.
-		if (fixed) {
+		if (new GermanAdventDays().isHoliday(day)) {
 			return true;
 		}
 
@@ -61,9 +51,7 @@ public class GermanHolidayProvider implements HolidayCalendar {
 
 	@Override
 	public boolean isHolidayOn(Date day, boolean withOptionalDays) {
-		boolean fixed = new GermanAdventDays().isHolidayOn(day, withOptionalDays);
-
-		if (fixed) {
+		if (new GermanAdventDays().isHolidayOn(day, withOptionalDays)) {
 			return true;
 		}
 
@@ -73,11 +61,7 @@ public class GermanHolidayProvider implements HolidayCalendar {
 	@Override
 	public boolean isDayOff(Date day) {
 
-		GermanAdventDays adventDays = new GermanAdventDays();
-
-		boolean fixed = adventDays.isDayOff(day);
-
-		if (fixed) {
+		if (new GermanAdventDays().isDayOff(day)) {
 			return true;
 		}
 

@@ -33,15 +33,13 @@ public class Norway2029Holidays extends AbstractHolidayProvider implements
 			names.put(LocaleKeys.ENGLISH, "Whit Sunday");
 			// The Sunday is built with true and the Monday with false, the same split as in the
 			// other sets.
-			Holiday day = new Holiday(5, 20, year, names, true);
-			days.add(day);
+			days.add(new Holiday(5, 20, year, names, true));
 		}
 		{
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "2. pinsedag");
 			names.put(LocaleKeys.ENGLISH, "Whit Monday");
-			Holiday day = new Holiday(5, 21, year, names, false);
-			days.add(day);
+			days.add(new Holiday(5, 21, year, names, false));
 		}
 		return days;
 	}

@@ -105,8 +105,7 @@ public class NorwegianHolidays extends AbstractHolidayProvider implements
 			Map<String, String> names = new HashMap<String, String>();
 			names.put(LocaleKeys.NORWEGIAN, "1. juledag");
 			names.put(LocaleKeys.ENGLISH, "Christmas Day");
-			Holiday day = new Holiday(12, 25, year, names, true);
-			days.add(day);
+			days.add(new Holiday(12, 25, year, names, true));
 		}
 
 		{

@@ -35,8 +35,7 @@ public class UkraineCalendar
      */
     @Override
     public boolean isHoliday(final Date date) {
-        final NoHolidayProvider provider = new NoHolidayProvider();
-        if (provider.isHoliday(date)) {
+        if (new NoHolidayProvider().isHoliday(date)) {
             return true;
         }
         return HolidayFactory.forYear(DateUtils.getYear(date)).isHoliday(date);
@@ -44,8 +43,7 @@ public class UkraineCalendar
 
     @Override
     public boolean isHolidayOn(final Date date, final boolean withOptionalDays) {
-        final NoHolidayProvider provider = new NoHolidayProvider();
-        if (provider.isHolidayOn(date, withOptionalDays)) {
+        if (new NoHolidayProvider().isHolidayOn(date, withOptionalDays)) {
             return true;
         }
         return HolidayFactory.forYear(DateUtils.getYear(date)).isHolidayOn(date, withOptionalDays);
@@ -53,8 +51,7 @@ public class UkraineCalendar
 
     @Override
     public boolean isDayOff(final Date date) {
-        final NoHolidayProvider provider = new NoHolidayProvider();
-        if (provider.isDayOff(date)) {
+        if (new NoHolidayProvider().isDayOff(date)) {
             return true;
         }
         return HolidayFactory.forYear(DateUtils.getYear(date)).isDayOff(date);
