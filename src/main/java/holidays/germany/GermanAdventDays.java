@@ -45,7 +45,7 @@ public class GermanAdventDays extends AbstractHolidayProvider implements Holiday
         names.put(LocaleKeys.ENGLISH, "First Sunday Advent");
 
         CalendarEvent event = new CalendarEvent();
-        event.setDate(AdventCalculator.firstSunday(offset, year));
+        event.setDate(AdventCalculator.firstSundayOfAdvent(offset, year));
         event.setNames(names);
 
         custom.add(event);
@@ -58,7 +58,7 @@ public class GermanAdventDays extends AbstractHolidayProvider implements Holiday
         names.put(LocaleKeys.ENGLISH, "Second Sunday Advent");
 
         event = new CalendarEvent();
-        event.setDate(AdventCalculator.secondSunday(offset, year));
+        event.setDate(AdventCalculator.secondSundayOfAdvent(offset, year));
         event.setNames(names);
 
         custom.add(event);
@@ -69,7 +69,7 @@ public class GermanAdventDays extends AbstractHolidayProvider implements Holiday
         names.put(LocaleKeys.ENGLISH, "Third Sunday Advent");
 
         event = new CalendarEvent();
-        event.setDate(AdventCalculator.thirdSunday(offset, year));
+        event.setDate(AdventCalculator.thirdSundayOfAdvent(offset, year));
         event.setNames(names);
 
         custom.add(event);
@@ -80,7 +80,7 @@ public class GermanAdventDays extends AbstractHolidayProvider implements Holiday
         names.put(LocaleKeys.ENGLISH, "Fourth Sunday Advent");
 
         event = new CalendarEvent();
-        event.setDate(AdventCalculator.fourthSunday(offset, year));
+        event.setDate(AdventCalculator.fourthSundayOfAdvent(offset, year));
         event.setNames(names);
 
         custom.add(event);

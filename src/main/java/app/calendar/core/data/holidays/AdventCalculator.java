@@ -34,22 +34,6 @@ public final class AdventCalculator {
     return sundayOfAdvent(adventBase + year, 0);
   }
 
-  public static Date firstSunday(int adventBase, int year) {
-    return firstSundayOfAdvent(adventBase, year);
-  }
-
-  public static Date secondSunday(int adventBase, int year) {
-    return secondSundayOfAdvent(adventBase, year);
-  }
-
-  public static Date thirdSunday(int adventBase, int year) {
-    return thirdSundayOfAdvent(adventBase, year);
-  }
-
-  public static Date fourthSunday(int adventBase, int year) {
-    return fourthSundayOfAdvent(adventBase, year);
-  }
-
   private static Date sundayOfAdvent(int year, int weeksBeforeFourth) {
     Calendar christmasEve = Calendar.getInstance();
     christmasEve.setTime(DateUtils.createDate(year, 12, 24));
