@@ -120,10 +120,10 @@ public class Ukraine2027Holidays extends AbstractHolidayProvider implements Holi
 
         // Like Victory Day, the observed entry is a fixed date, two days after 25 December, added
         // every year regardless of weekday.
-        final Map<String, String> LtChristmasNames = new HashMap<>();
-        LtChristmasNames.put(LocaleKeys.UKRAINIAN, "Різдво Христове - відзначається");
-        LtChristmasNames.put(LocaleKeys.ENGLISH, "Christmas Day - Observed");
-        holidays.add(new Holiday(12, 27, year, LtChristmasNames, false));
+        final Map<String, String> christmasObservedNames = new HashMap<>();
+        christmasObservedNames.put(LocaleKeys.UKRAINIAN, "Різдво Христове - відзначається");
+        christmasObservedNames.put(LocaleKeys.ENGLISH, "Christmas Day - Observed");
+        holidays.add(new Holiday(12, 27, year, christmasObservedNames, false));
 
         return holidays;
     }
