@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.data.EventRepositoryFactory;
 import app.data.command.delete.DeleteEventCommand;
@@ -38,7 +39,7 @@ public abstract class BaseEventFragment extends Fragment {
   private static final int PICK_PICTURE = 120;
 
   protected View rootView;
-  protected Activity activity;
+  protected FragmentActivity activity;
   /**
    * The day a new event starts on.
    */

@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.data.EventRepository;
@@ -114,7 +113,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void openQuickMoveDatePicker() {
-        DatePickerLauncher.showDatePicker(startDate, (FragmentActivity) activity, this, 98);
+        DatePickerLauncher.showDatePicker(startDate, activity, this, 98);
     }
 
     private TextView findOverridingStartMonthView() {
@@ -122,7 +121,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void pickMonthDay() {
-        DatePickerLauncher.showDayPicker(month, (FragmentActivity) activity, this, 40);
+        DatePickerLauncher.showDayPicker(month, activity, this, 40);
     }
 
     private TextView findRecurrentDailyStartTimeView() {
@@ -130,7 +129,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void pickMonth() {
-        DatePickerLauncher.showMonthPicker((FragmentActivity) activity, this, 39);
+        DatePickerLauncher.showMonthPicker(activity, this, 39);
     }
 
     private TextView findRecurrentDailyEndDateView() {
@@ -144,7 +143,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             MessageHelper.showMessage(R.string.start_date_is_not_set, null);
         } else {
             Date chosenDate = endDate != null ? endDate : startDate;
-            DatePickerLauncher.showDatePicker(chosenDate, (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showDatePicker(chosenDate, activity, this, requestCode);
         }
     }
 
@@ -536,7 +535,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void openReminderPicker() {
-        DatePickerLauncher.showReminderPicker(eventType, startTime, (FragmentActivity) activity, this, 6);
+        DatePickerLauncher.showReminderPicker(eventType, startTime, activity, this, 6);
     }
 
     private void deleteCurrentEvent() {
@@ -1150,21 +1149,21 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void showFrequencyDialog() {
-        DatePickerLauncher.showFrequencyPicker((FragmentActivity) activity, this, 63);
+        DatePickerLauncher.showFrequencyPicker(activity, this, 63);
     }
 
     private void pickStartDate(int requestCode) {
         if (startDate != null) {
-            DatePickerLauncher.showDatePicker(startDate, (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showDatePicker(startDate, activity, this, requestCode);
         } else {
-            DatePickerLauncher.showDatePicker(defaultDate, (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showDatePicker(defaultDate, activity, this, requestCode);
         }
     }
 
     private void pickEndDate(int requestCode) {
         // This opens the end-date menu rather than a date picker. Its answer arrives under 110,
         // 111 or 112 and is routed by onMenuResult.
-        DatePickerLauncher.showEndDatePicker((FragmentActivity) activity, this, requestCode);
+        DatePickerLauncher.showEndDatePicker(activity, this, requestCode);
     }
 
     private void pickStartTime(int requestCode) {
@@ -1180,7 +1179,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             if (enterTime <= 0) {
                 enterTime = DateUtils.defaultStartTime(startDate).getTime();
             }
-            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.start_time_title), (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.start_time_title), activity, this, requestCode);
         }
     }
 
@@ -1198,7 +1197,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             if (enterTime == 0) {
                 enterTime = DateUtils.getDefaultEndTime(new Date(startTime)).getTime();
             }
-            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.end_time_title), (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.end_time_title), activity, this, requestCode);
         }
     }
 
@@ -2006,7 +2005,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void setupEventTypeSpinner(ActualVEventType mActualType) throws Exception {
-        Spinner spinner = (Spinner) rootView.findViewById(R.id.spnEventTypes);
+        Spinner spinner = rootView.findViewById(R.id.spnEventTypes);
         ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.spinner_item, EventTypeItems.eventTypeItems(activity, mActualType));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Setting an adapter makes the spinner report a selection, and spinnerListener counts that
