@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
 
 import app.data.EventRepository;
 import app.data.EventRepositoryFactory;
@@ -142,8 +141,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         if (startDate == null) {
             MessageHelper.showMessage(R.string.start_date_is_not_set, null);
         } else {
-            Date chosenDate = endDate != null ? endDate : startDate;
-            DatePickerLauncher.showDatePicker(chosenDate, activity, this, requestCode);
+            DatePickerLauncher.showDatePicker(endDate != null ? endDate : startDate, activity, this, requestCode);
         }
     }
 
@@ -494,10 +492,9 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     };
 
     private void showTemplatePicker() {
-        FragmentManager fm = getFragmentManager();
-        TemplatePickerDialog editNameDialogFragment = new TemplatePickerDialog();
-        editNameDialogFragment.setTargetFragment(this, 7);
-        editNameDialogFragment.show(fm, "fragment_pick_event_template_dialog");
+        TemplatePickerDialog dialog = new TemplatePickerDialog();
+        dialog.setTargetFragment(this, 7);
+        dialog.show(getFragmentManager(), "fragment_pick_event_template_dialog");
     }
 
     public void onOptionsRequestedFromMenu(int menuItemId, View clickedView) {
@@ -714,8 +711,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         getStartDateView().setText(DateUtils.formatDate(event.getStartDate()));
         getStartTimeView().setText(DateUtils.formatTime(use24Hour, event.getStartTime()));
         getEndDateView().setText(DateUtils.formatDate(event.getToDate()));
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        getEndTimeView().setText(summary);
+        getEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
         setupEventTypeSpinner(ActualVEventType.SingleEvent);
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
@@ -754,9 +750,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
         findSingleWholeDayBox().setEnabled(hasAllDay);
 
-        ActualVEventType actualType = EventMapper.getActualType(event);
-
-        switch (actualType) {
+        switch (EventMapper.getActualType(event)) {
             case SingleEvent:
                 bindSingleEventEdit();
                 break;
@@ -1563,8 +1557,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
     private void onMonthResult(Intent data) {
         try {
-            int monthResult = data.getIntExtra("MENU_ITEM_ID", -1);
-            month = DateUtils.toMonth(monthResult);
+            month = DateUtils.toMonth(data.getIntExtra("MENU_ITEM_ID", -1));
 
             String[] months = activity.getResources().getStringArray(R.array.months);
             // The months array is indexed month - 1, so month must be 1 to 12 here. Any other
@@ -1587,9 +1580,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
             // startDate is set at this point because pickStartTime refuses to open without it. Any
             // failure in this method is only logged.
-            Date startTimeDate = DateUtils.withTime(startDate, hours, minutes);
-
-            startTime = startTimeDate.getTime();
+            startTime = DateUtils.withTime(startDate, hours, minutes).getTime();
             // The end is cleared first, so the whole-day check below sees no end and any earlier
             // end time is discarded.
             endTime = 0;
@@ -1610,8 +1601,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             // With premium or the trial period, and the auto-end setting on, the end is set 30
             // minutes after the start. Example: 14:45 gives 15:15.
             if (canEditEndTime()) {
-                Date endTimeDate = DateUtils.addMinutes(new Date(startTime), 30);
-                endTime = endTimeDate.getTime();
+                endTime = DateUtils.addMinutes(new Date(startTime), 30).getTime();
                 endTimeTextView.setText(DateUtils.formatTime(use24Hour, endTime));
             }
         } catch (Exception e) {
@@ -2048,23 +2038,18 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     private void bindSingleEvent(VBaseEvent event, boolean asOverridden) throws Exception {
         parentKey = event.getPk_key();
         VBaseEvent convertedSingleEvent;
-        ActualVEventType actualVEventType = EventMapper.getActualType(event);
-        switch (actualVEventType) {
+        switch (EventMapper.getActualType(event)) {
             case RecurrentWeeklyEvent:
-                VRecurrentWeekEvent oldEvent = (VRecurrentWeekEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromWeek(oldEvent);
+                convertedSingleEvent = EventMapper.toSingleFromWeek((VRecurrentWeekEvent) event);
                 break;
             case RecurrentDailyEvent:
-                VRecurrentDateEvent mOldEvent = (VRecurrentDateEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromDate(mOldEvent);
+                convertedSingleEvent = EventMapper.toSingleFromDate((VRecurrentDateEvent) event);
                 break;
             case RecurrentMonthlyEvent:
-                VRecurrentDateEvent monthlyOldEvent = (VRecurrentDateEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromDate(monthlyOldEvent);
+                convertedSingleEvent = EventMapper.toSingleFromDate((VRecurrentDateEvent) event);
                 break;
             case RecurrentYearlyEvent:
-                VRecurrentDateEvent oldYearlyEvent = (VRecurrentDateEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromDate(oldYearlyEvent);
+                convertedSingleEvent = EventMapper.toSingleFromDate((VRecurrentDateEvent) event);
                 break;
             // Only the four recurring types can be converted. Any other type throws, and loadEvent
             // logs the exception.
@@ -2114,8 +2099,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         getStartTimeView().setText(DateUtils.formatTime(use24Hour, event.getStartTime()));
         getEndDateView().setText(DateUtils.formatDate(event.getToDate()));
         getEndDateView().setOnClickListener(null);
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        getEndTimeView().setText(summary);
+        getEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
         setupEventTypeSpinner(EventMapper.getActualType(event));
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
@@ -2142,8 +2126,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         getStartTimeView().setText(DateUtils.formatTime(use24Hour, event.getStartTime()));
         getEndDateView().setText(DateUtils.formatDate(event.getToDate()));
         getEndDateView().setOnClickListener(null);
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        getEndTimeView().setText(summary);
+        getEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
         setupEventTypeSpinner(EventMapper.getActualType(event));
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
@@ -2206,8 +2189,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else {
             findRecurrentWeekEndDateView().setText(DateUtils.formatDate(oldEvent.getToDate()));
         }
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentWeekEndTimeView().setText(summary);
+        findRecurrentWeekEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         setupEventTypeSpinner(ActualVEventType.RecurrentWeeklyEvent);
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
@@ -2226,8 +2208,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentDailyStartDateView().setText(DateUtils.formatDate(startDate));
         findRecurrentDailyStartTimeView().setText(DateUtils.formatTime(use24Hour, oldEvent.getStartTime()));
 
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentDailyEndTimeView().setText(summary);
+        findRecurrentDailyEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         if (DateUtils.isForever(oldEvent.getToDate())) {
             setForeverEnd();
@@ -2254,8 +2235,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentDateStartDayView().setText(DateUtils.getDayName(dayOfMonth));
         findRecurrentDateStartTimeView().setText(DateUtils.formatTime(use24Hour, oldEvent.getStartTime()));
 
-        String recurrentYearlySummary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentDateEndTimeView().setText(recurrentYearlySummary);
+        findRecurrentDateEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         if (DateUtils.isForever(oldEvent.getToDate())) {
             showForeverRecurrentDate();
@@ -2280,8 +2260,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentDateStartDayView().setText(DateUtils.getDayName(dayOfMonth));
         findRecurrentDateStartTimeView().setText(DateUtils.formatTime(use24Hour, oldEvent.getStartTime()));
 
-        String recurrentMonthlySummary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentDateEndTimeView().setText(recurrentMonthlySummary);
+        findRecurrentDateEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         if (DateUtils.isForever(oldEvent.getToDate())) {
             showForeverRecurrentDate();
