@@ -791,17 +791,17 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
                 && DateUtils.formatDate(startDate).equals(DateUtils.formatDate(endDate));
     }
 
-    private void showSavedMessage(VBaseEvent createdEvent, boolean overidden, String parentKey) {
+    private void showSavedMessage(VBaseEvent editedEvent, boolean overridden, String parentKey) {
         // The "saved" texts are used when there is an event being edited or a parent key. The
         // "created" texts are used for a brand-new event.
-        if (createdEvent != null || parentKey != null) {
-            if (!overidden) {
+        if (editedEvent != null || parentKey != null) {
+            if (!overridden) {
                 showToast(R.string.event_saved);
             } else {
                 showToast(R.string.event_template_saved);
             }
         } else {
-            if (!overidden) {
+            if (!overridden) {
                 showToast(R.string.event_created);
             } else {
                 showToast(R.string.event_template_created);
@@ -1317,12 +1317,11 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         if (bundle == null) {
             throw new RuntimeException("Bundle is null");
         }
-        // This local holds the year, not a date.
-        int date = bundle.getInt("YEAR");
+        int year = bundle.getInt("YEAR");
         int month = bundle.getInt("MONTH");
         int day = bundle.getInt("DAY");
 
-        Date newDate = DateUtils.createDateTime(date, month, day, 0, 0);
+        Date newDate = DateUtils.createDateTime(year, month, day, 0, 0);
 
         // The order is: clear dates, relabel the views for the selected type, clear times, then
         // fill everything from the calculator for the picked day.
@@ -1531,11 +1530,11 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         if (bundle == null) {
             throw new RuntimeException("Bundle is null");
         }
-        int date = bundle.getInt("YEAR");
+        int year = bundle.getInt("YEAR");
         int month = bundle.getInt("MONTH");
         int day = bundle.getInt("DAY");
 
-        Date startDate = DateUtils.createDate(date, month, day);
+        Date startDate = DateUtils.createDate(year, month, day);
         if (endDate != null && endDate.before(startDate)) {
             MessageHelper.showMessage(R.string.to_date_cannot_be_before_start_date, null);
             findRecurrentWeekStartDateView().setText(getResources().getString(R.string.start_date));
@@ -1994,9 +1993,9 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         endView.setText(DateUtils.formatTimeRange(activity, use24Hour, startTime, endTime));
     }
 
-    private void setupEventTypeSpinner(ActualVEventType mActualType) throws Exception {
+    private void setupEventTypeSpinner(ActualVEventType actualType) throws Exception {
         Spinner spinner = rootView.findViewById(R.id.spnEventTypes);
-        ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.spinner_item, EventTypeItems.eventTypeItems(activity, mActualType));
+        ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.spinner_item, EventTypeItems.eventTypeItems(activity, actualType));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Setting an adapter makes the spinner report a selection, and spinnerListener counts that
         // selection.
