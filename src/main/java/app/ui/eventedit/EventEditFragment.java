@@ -188,7 +188,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         new ExitConfirmer().confirm(activity, new OnExitListener() {
             @Override
             public void onExit() {
-                onSaveDone();
+                leave();
             }
         });
     }
@@ -375,7 +375,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             deleteOverriddenEvent();
             showSavedMessage(getEvent(), isEventOverridden(), getParentKey());
             EventCache.needsRefresh = true;
-            clearPendingTemplate();
+            clearCachedEvents();
             confirmLeave();
         } else {
             ErrorDialog.show(saveResult.getMessage(), null);
@@ -596,7 +596,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         return event;
     }
 
-    public void onSaveDone() {
+    public void leave() {
         // A screen opened from a notification replaces its activity with the main activity instead
         // of closing.
         if (comingFromNotification) {
@@ -632,7 +632,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             showSavedMessage(getEvent(), isEventOverridden(), getParentKey());
             EventCache.needsRefresh = true;
 
-            clearPendingTemplate();
+            clearCachedEvents();
             confirmLeave();
         } else {
             ErrorDialog.show(saveResult.getMessage(), null);
@@ -1020,7 +1020,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
                 break;
             case 58:
                 if (resultCode == Activity.RESULT_OK) {
-                    onRecurrentTimeEnd(data, requestCode);
+                    onRecurrentDateEndTime(data, requestCode);
                 }
                 break;
             case 59:
@@ -1108,7 +1108,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         applyEndTimeResult(data, findRecurrentDailyEndTimeView(), requestCode);
     }
 
-    private void onRecurrentTimeEnd(Intent data, int requestCode) {
+    private void onRecurrentDateEndTime(Intent data, int requestCode) {
         applyEndTimeResult(data, findRecurrentDateEndTimeView(), requestCode);
     }
 
@@ -1154,10 +1154,10 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         }
     }
 
-    private void pickEndDate(int requestCode) {
+    private void showEndDateMenu(int requestCode) {
         // This opens the end-date menu rather than a date picker. Its answer arrives under 110,
         // 111 or 112 and is routed by onMenuResult.
-        DatePickerLauncher.showEndDatePicker(activity, this, requestCode);
+        DatePickerLauncher.showEndDateMenu(activity, this, requestCode);
     }
 
     private void pickStartTime(int requestCode) {
@@ -1764,7 +1764,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventStartDate)) {
             pickStartDate(18);
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventEndDate)) {
-            pickEndDate(112);
+            showEndDateMenu(112);
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventStartTime)) {
             pickStartTime(19);
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventEndTime)) {
@@ -1774,7 +1774,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventStartDate)) {
             pickStartDate(59);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventEndDate)) {
-            pickEndDate(110);
+            showEndDateMenu(110);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventStartTime)) {
             pickStartTime(61);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventEndTime)) {
@@ -1782,7 +1782,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventStartDate)) {
             pickStartDate(55);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventEndDate)) {
-            pickEndDate(111);
+            showEndDateMenu(111);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventStartTime)) {
             pickStartTime(57);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventEndTime)) {
@@ -1873,7 +1873,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
                 } else if (masterEvent != null) {
                     bindSingleEvent(masterEvent, true);
                 } else {
-                    bindAllEvents();
+                    bindNewEvent();
                 }
             } else {
                 bindNoDateEvent();
@@ -2026,7 +2026,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentWeekStartDateView().setText(DateUtils.formatDate(startDate));
     }
 
-    private void clearPendingTemplate() {
+    private void clearCachedEvents() {
         EventCache.cachedEvents = null;
     }
 
@@ -2269,7 +2269,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
 
-    private void bindAllEvents() throws Exception {
+    private void bindNewEvent() throws Exception {
         eventType = EventType.SingleEvent;
         reminderMinutes = -1;
         associator = "/empty";

@@ -97,7 +97,7 @@ public class DatePickerLauncher {
   /**
    * Item 65 asks for an end date, item 66 makes the range endless.
    */
-  public static void showEndDatePicker(FragmentActivity activity, Fragment target, int requestCode) {
+  public static void showEndDateMenu(FragmentActivity activity, Fragment target, int requestCode) {
     String[] labels = {activity.getString(R.string.choose_end_date), activity.getString(R.string.forever)};
     showList(activity, target, requestCode, labels, new int[]{65, 66});
   }
