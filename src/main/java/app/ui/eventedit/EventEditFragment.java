@@ -1675,25 +1675,25 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     // day numbers follow Calendar.DAY_OF_WEEK, starting with Sunday
     private void enableWeekday(int day) {
         switch (day) {
-            case 1:
+            case Calendar.SUNDAY:
                 findSundayBox().setEnabled(true);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 findMondayBox().setEnabled(true);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 findTuesdayBox().setEnabled(true);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 findWednesdayBox().setEnabled(true);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 findThursdayBox().setEnabled(true);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 findFridayBox().setEnabled(true);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 findSaturdayBox().setEnabled(true);
                 break;
             default:
@@ -1703,25 +1703,25 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
     private void checkWeekday(int day) {
         switch (day) {
-            case 1:
+            case Calendar.SUNDAY:
                 findSundayBox().setChecked(true);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 findMondayBox().setChecked(true);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 findTuesdayBox().setChecked(true);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 findWednesdayBox().setChecked(true);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 findThursdayBox().setChecked(true);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 findFridayBox().setChecked(true);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 findSaturdayBox().setChecked(true);
                 break;
             default:
