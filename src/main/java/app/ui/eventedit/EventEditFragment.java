@@ -372,7 +372,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         // cache is marked for refresh and the cached events are dropped before the screen closes.
         // On failure nothing is deleted and the screen stays open.
         if (saveResult.isSuccess()) {
-            deleteOverriddenEvent();
+            deleteEventWithNoDate();
             showSavedMessage(getEvent(), isEventOverridden(), getParentKey());
             EventCache.needsRefresh = true;
             clearCachedEvents();
@@ -628,7 +628,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         SaveResult saveResult = presenter.moveToNoDate();
 
         if (saveResult.isSuccess()) {
-            deleteOverriddenEvent();
+            deleteEventWithNoDate();
             showSavedMessage(getEvent(), isEventOverridden(), getParentKey());
             EventCache.needsRefresh = true;
 
@@ -639,7 +639,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         }
     }
 
-    private void deleteOverriddenEvent() {
+    private void deleteEventWithNoDate() {
         VBaseEvent noDateEvent = eventWithNoDate;
         // A failed delete is only logged, because the save has already succeeded by this point.
         if (noDateEvent != null) {
