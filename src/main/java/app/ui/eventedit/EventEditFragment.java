@@ -18,8 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import app.data.EventRepository;
 import app.data.EventRepositoryFactory;
@@ -114,7 +112,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void openQuickMoveDatePicker() {
-        DatePickerLauncher.showDatePicker(startDate, (FragmentActivity) activity, this, 98);
+        DatePickerLauncher.showDatePicker(startDate, activity, this, 98);
     }
 
     private TextView findOverridingStartMonthView() {
@@ -122,7 +120,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void pickMonthDay() {
-        DatePickerLauncher.showDayPicker(month, (FragmentActivity) activity, this, 40);
+        DatePickerLauncher.showDayPicker(month, activity, this, 40);
     }
 
     private TextView findRecurrentDailyStartTimeView() {
@@ -130,7 +128,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void pickMonth() {
-        DatePickerLauncher.showMonthPicker((FragmentActivity) activity, this, 39);
+        DatePickerLauncher.showMonthPicker(activity, this, 39);
     }
 
     private TextView findRecurrentDailyEndDateView() {
@@ -143,8 +141,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         if (startDate == null) {
             MessageHelper.showMessage(R.string.start_date_is_not_set, null);
         } else {
-            Date chosenDate = endDate != null ? endDate : startDate;
-            DatePickerLauncher.showDatePicker(chosenDate, (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showDatePicker(endDate != null ? endDate : startDate, activity, this, requestCode);
         }
     }
 
@@ -191,7 +188,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         new ExitConfirmer().confirm(activity, new OnExitListener() {
             @Override
             public void onExit() {
-                onSaveDone();
+                leave();
             }
         });
     }
@@ -375,10 +372,10 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         // cache is marked for refresh and the cached events are dropped before the screen closes.
         // On failure nothing is deleted and the screen stays open.
         if (saveResult.isSuccess()) {
-            deleteOverriddenEvent();
+            deleteEventWithNoDate();
             showSavedMessage(getEvent(), isEventOverridden(), getParentKey());
             EventCache.needsRefresh = true;
-            clearPendingTemplate();
+            clearCachedEvents();
             confirmLeave();
         } else {
             ErrorDialog.show(saveResult.getMessage(), null);
@@ -495,10 +492,9 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     };
 
     private void showTemplatePicker() {
-        FragmentManager fm = getFragmentManager();
-        TemplatePickerDialog editNameDialogFragment = new TemplatePickerDialog();
-        editNameDialogFragment.setTargetFragment(this, 7);
-        editNameDialogFragment.show(fm, "fragment_pick_event_template_dialog");
+        TemplatePickerDialog dialog = new TemplatePickerDialog();
+        dialog.setTargetFragment(this, 7);
+        dialog.show(getFragmentManager(), "fragment_pick_event_template_dialog");
     }
 
     public void onOptionsRequestedFromMenu(int menuItemId, View clickedView) {
@@ -536,7 +532,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void openReminderPicker() {
-        DatePickerLauncher.showReminderPicker(eventType, startTime, (FragmentActivity) activity, this, 6);
+        DatePickerLauncher.showReminderPicker(eventType, startTime, activity, this, 6);
     }
 
     private void deleteCurrentEvent() {
@@ -600,7 +596,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         return event;
     }
 
-    public void onSaveDone() {
+    public void leave() {
         // A screen opened from a notification replaces its activity with the main activity instead
         // of closing.
         if (comingFromNotification) {
@@ -632,18 +628,18 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         SaveResult saveResult = presenter.moveToNoDate();
 
         if (saveResult.isSuccess()) {
-            deleteOverriddenEvent();
+            deleteEventWithNoDate();
             showSavedMessage(getEvent(), isEventOverridden(), getParentKey());
             EventCache.needsRefresh = true;
 
-            clearPendingTemplate();
+            clearCachedEvents();
             confirmLeave();
         } else {
             ErrorDialog.show(saveResult.getMessage(), null);
         }
     }
 
-    private void deleteOverriddenEvent() {
+    private void deleteEventWithNoDate() {
         VBaseEvent noDateEvent = eventWithNoDate;
         // A failed delete is only logged, because the save has already succeeded by this point.
         if (noDateEvent != null) {
@@ -715,8 +711,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         getStartDateView().setText(DateUtils.formatDate(event.getStartDate()));
         getStartTimeView().setText(DateUtils.formatTime(use24Hour, event.getStartTime()));
         getEndDateView().setText(DateUtils.formatDate(event.getToDate()));
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        getEndTimeView().setText(summary);
+        getEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
         setupEventTypeSpinner(ActualVEventType.SingleEvent);
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
@@ -755,9 +750,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
         findSingleWholeDayBox().setEnabled(hasAllDay);
 
-        ActualVEventType actualType = EventMapper.getActualType(event);
-
-        switch (actualType) {
+        switch (EventMapper.getActualType(event)) {
             case SingleEvent:
                 bindSingleEventEdit();
                 break;
@@ -798,17 +791,17 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
                 && DateUtils.formatDate(startDate).equals(DateUtils.formatDate(endDate));
     }
 
-    private void showSavedMessage(VBaseEvent createdEvent, boolean overidden, String parentKey) {
+    private void showSavedMessage(VBaseEvent editedEvent, boolean overridden, String parentKey) {
         // The "saved" texts are used when there is an event being edited or a parent key. The
         // "created" texts are used for a brand-new event.
-        if (createdEvent != null || parentKey != null) {
-            if (!overidden) {
+        if (editedEvent != null || parentKey != null) {
+            if (!overridden) {
                 showToast(R.string.event_saved);
             } else {
                 showToast(R.string.event_template_saved);
             }
         } else {
-            if (!overidden) {
+            if (!overridden) {
                 showToast(R.string.event_created);
             } else {
                 showToast(R.string.event_template_created);
@@ -1027,7 +1020,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
                 break;
             case 58:
                 if (resultCode == Activity.RESULT_OK) {
-                    onRecurrentTimeEnd(data, requestCode);
+                    onRecurrentDateEndTime(data, requestCode);
                 }
                 break;
             case 59:
@@ -1115,7 +1108,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         applyEndTimeResult(data, findRecurrentDailyEndTimeView(), requestCode);
     }
 
-    private void onRecurrentTimeEnd(Intent data, int requestCode) {
+    private void onRecurrentDateEndTime(Intent data, int requestCode) {
         applyEndTimeResult(data, findRecurrentDateEndTimeView(), requestCode);
     }
 
@@ -1150,21 +1143,21 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     }
 
     private void showFrequencyDialog() {
-        DatePickerLauncher.showFrequencyPicker((FragmentActivity) activity, this, 63);
+        DatePickerLauncher.showFrequencyPicker(activity, this, 63);
     }
 
     private void pickStartDate(int requestCode) {
         if (startDate != null) {
-            DatePickerLauncher.showDatePicker(startDate, (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showDatePicker(startDate, activity, this, requestCode);
         } else {
-            DatePickerLauncher.showDatePicker(defaultDate, (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showDatePicker(defaultDate, activity, this, requestCode);
         }
     }
 
-    private void pickEndDate(int requestCode) {
+    private void showEndDateMenu(int requestCode) {
         // This opens the end-date menu rather than a date picker. Its answer arrives under 110,
         // 111 or 112 and is routed by onMenuResult.
-        DatePickerLauncher.showEndDatePicker((FragmentActivity) activity, this, requestCode);
+        DatePickerLauncher.showEndDateMenu(activity, this, requestCode);
     }
 
     private void pickStartTime(int requestCode) {
@@ -1180,7 +1173,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             if (enterTime <= 0) {
                 enterTime = DateUtils.defaultStartTime(startDate).getTime();
             }
-            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.start_time_title), (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.start_time_title), activity, this, requestCode);
         }
     }
 
@@ -1198,7 +1191,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             if (enterTime == 0) {
                 enterTime = DateUtils.getDefaultEndTime(new Date(startTime)).getTime();
             }
-            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.end_time_title), (FragmentActivity) activity, this, requestCode);
+            DatePickerLauncher.showTimePicker(new Date(enterTime), use24Hour, getResources().getString(R.string.end_time_title), activity, this, requestCode);
         }
     }
 
@@ -1324,12 +1317,11 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         if (bundle == null) {
             throw new RuntimeException("Bundle is null");
         }
-        // This local holds the year, not a date.
-        int date = bundle.getInt("YEAR");
+        int year = bundle.getInt("YEAR");
         int month = bundle.getInt("MONTH");
         int day = bundle.getInt("DAY");
 
-        Date newDate = DateUtils.createDateTime(date, month, day, 0, 0);
+        Date newDate = DateUtils.createDateTime(year, month, day, 0, 0);
 
         // The order is: clear dates, relabel the views for the selected type, clear times, then
         // fill everything from the calculator for the picked day.
@@ -1538,11 +1530,11 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         if (bundle == null) {
             throw new RuntimeException("Bundle is null");
         }
-        int date = bundle.getInt("YEAR");
+        int year = bundle.getInt("YEAR");
         int month = bundle.getInt("MONTH");
         int day = bundle.getInt("DAY");
 
-        Date startDate = DateUtils.createDate(date, month, day);
+        Date startDate = DateUtils.createDate(year, month, day);
         if (endDate != null && endDate.before(startDate)) {
             MessageHelper.showMessage(R.string.to_date_cannot_be_before_start_date, null);
             findRecurrentWeekStartDateView().setText(getResources().getString(R.string.start_date));
@@ -1564,8 +1556,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
     private void onMonthResult(Intent data) {
         try {
-            int monthResult = data.getIntExtra("MENU_ITEM_ID", -1);
-            month = DateUtils.toMonth(monthResult);
+            month = DateUtils.toMonth(data.getIntExtra("MENU_ITEM_ID", -1));
 
             String[] months = activity.getResources().getStringArray(R.array.months);
             // The months array is indexed month - 1, so month must be 1 to 12 here. Any other
@@ -1588,9 +1579,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
             // startDate is set at this point because pickStartTime refuses to open without it. Any
             // failure in this method is only logged.
-            Date startTimeDate = DateUtils.withTime(startDate, hours, minutes);
-
-            startTime = startTimeDate.getTime();
+            startTime = DateUtils.withTime(startDate, hours, minutes).getTime();
             // The end is cleared first, so the whole-day check below sees no end and any earlier
             // end time is discarded.
             endTime = 0;
@@ -1611,8 +1600,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
             // With premium or the trial period, and the auto-end setting on, the end is set 30
             // minutes after the start. Example: 14:45 gives 15:15.
             if (canEditEndTime()) {
-                Date endTimeDate = DateUtils.addMinutes(new Date(startTime), 30);
-                endTime = endTimeDate.getTime();
+                endTime = DateUtils.addMinutes(new Date(startTime), 30).getTime();
                 endTimeTextView.setText(DateUtils.formatTime(use24Hour, endTime));
             }
         } catch (Exception e) {
@@ -1687,25 +1675,25 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     // day numbers follow Calendar.DAY_OF_WEEK, starting with Sunday
     private void enableWeekday(int day) {
         switch (day) {
-            case 1:
+            case Calendar.SUNDAY:
                 findSundayBox().setEnabled(true);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 findMondayBox().setEnabled(true);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 findTuesdayBox().setEnabled(true);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 findWednesdayBox().setEnabled(true);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 findThursdayBox().setEnabled(true);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 findFridayBox().setEnabled(true);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 findSaturdayBox().setEnabled(true);
                 break;
             default:
@@ -1715,25 +1703,25 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
 
     private void checkWeekday(int day) {
         switch (day) {
-            case 1:
+            case Calendar.SUNDAY:
                 findSundayBox().setChecked(true);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 findMondayBox().setChecked(true);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 findTuesdayBox().setChecked(true);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 findWednesdayBox().setChecked(true);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 findThursdayBox().setChecked(true);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 findFridayBox().setChecked(true);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 findSaturdayBox().setChecked(true);
                 break;
             default:
@@ -1776,7 +1764,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventStartDate)) {
             pickStartDate(18);
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventEndDate)) {
-            pickEndDate(112);
+            showEndDateMenu(112);
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventStartTime)) {
             pickStartTime(19);
         } else if (v == rootView.findViewById(R.id.tvRecurrentWeekEventEndTime)) {
@@ -1786,7 +1774,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventStartDate)) {
             pickStartDate(59);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventEndDate)) {
-            pickEndDate(110);
+            showEndDateMenu(110);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventStartTime)) {
             pickStartTime(61);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDailyEventEndTime)) {
@@ -1794,7 +1782,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventStartDate)) {
             pickStartDate(55);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventEndDate)) {
-            pickEndDate(111);
+            showEndDateMenu(111);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventStartTime)) {
             pickStartTime(57);
         } else if (v == rootView.findViewById(R.id.tvRecurrentDateEventEndTime)) {
@@ -1885,7 +1873,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
                 } else if (masterEvent != null) {
                     bindSingleEvent(masterEvent, true);
                 } else {
-                    bindAllEvents();
+                    bindNewEvent();
                 }
             } else {
                 bindNoDateEvent();
@@ -2005,9 +1993,9 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         endView.setText(DateUtils.formatTimeRange(activity, use24Hour, startTime, endTime));
     }
 
-    private void setupEventTypeSpinner(ActualVEventType mActualType) throws Exception {
-        Spinner spinner = (Spinner) rootView.findViewById(R.id.spnEventTypes);
-        ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.spinner_item, EventTypeItems.eventTypeItems(activity, mActualType));
+    private void setupEventTypeSpinner(ActualVEventType actualType) throws Exception {
+        Spinner spinner = rootView.findViewById(R.id.spnEventTypes);
+        ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.spinner_item, EventTypeItems.eventTypeItems(activity, actualType));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Setting an adapter makes the spinner report a selection, and spinnerListener counts that
         // selection.
@@ -2038,7 +2026,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentWeekStartDateView().setText(DateUtils.formatDate(startDate));
     }
 
-    private void clearPendingTemplate() {
+    private void clearCachedEvents() {
         EventCache.cachedEvents = null;
     }
 
@@ -2049,23 +2037,18 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
     private void bindSingleEvent(VBaseEvent event, boolean asOverridden) throws Exception {
         parentKey = event.getPk_key();
         VBaseEvent convertedSingleEvent;
-        ActualVEventType actualVEventType = EventMapper.getActualType(event);
-        switch (actualVEventType) {
+        switch (EventMapper.getActualType(event)) {
             case RecurrentWeeklyEvent:
-                VRecurrentWeekEvent oldEvent = (VRecurrentWeekEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromWeek(oldEvent);
+                convertedSingleEvent = EventMapper.toSingleFromWeek((VRecurrentWeekEvent) event);
                 break;
             case RecurrentDailyEvent:
-                VRecurrentDateEvent mOldEvent = (VRecurrentDateEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromDate(mOldEvent);
+                convertedSingleEvent = EventMapper.toSingleFromDate((VRecurrentDateEvent) event);
                 break;
             case RecurrentMonthlyEvent:
-                VRecurrentDateEvent monthlyOldEvent = (VRecurrentDateEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromDate(monthlyOldEvent);
+                convertedSingleEvent = EventMapper.toSingleFromDate((VRecurrentDateEvent) event);
                 break;
             case RecurrentYearlyEvent:
-                VRecurrentDateEvent oldYearlyEvent = (VRecurrentDateEvent) event;
-                convertedSingleEvent = EventMapper.toSingleFromDate(oldYearlyEvent);
+                convertedSingleEvent = EventMapper.toSingleFromDate((VRecurrentDateEvent) event);
                 break;
             // Only the four recurring types can be converted. Any other type throws, and loadEvent
             // logs the exception.
@@ -2115,8 +2098,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         getStartTimeView().setText(DateUtils.formatTime(use24Hour, event.getStartTime()));
         getEndDateView().setText(DateUtils.formatDate(event.getToDate()));
         getEndDateView().setOnClickListener(null);
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        getEndTimeView().setText(summary);
+        getEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
         setupEventTypeSpinner(EventMapper.getActualType(event));
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
@@ -2143,8 +2125,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         getStartTimeView().setText(DateUtils.formatTime(use24Hour, event.getStartTime()));
         getEndDateView().setText(DateUtils.formatDate(event.getToDate()));
         getEndDateView().setOnClickListener(null);
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        getEndTimeView().setText(summary);
+        getEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
         setupEventTypeSpinner(EventMapper.getActualType(event));
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
@@ -2207,8 +2188,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         } else {
             findRecurrentWeekEndDateView().setText(DateUtils.formatDate(oldEvent.getToDate()));
         }
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentWeekEndTimeView().setText(summary);
+        findRecurrentWeekEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         setupEventTypeSpinner(ActualVEventType.RecurrentWeeklyEvent);
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
@@ -2227,8 +2207,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentDailyStartDateView().setText(DateUtils.formatDate(startDate));
         findRecurrentDailyStartTimeView().setText(DateUtils.formatTime(use24Hour, oldEvent.getStartTime()));
 
-        String summary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentDailyEndTimeView().setText(summary);
+        findRecurrentDailyEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         if (DateUtils.isForever(oldEvent.getToDate())) {
             setForeverEnd();
@@ -2255,8 +2234,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentDateStartDayView().setText(DateUtils.getDayName(dayOfMonth));
         findRecurrentDateStartTimeView().setText(DateUtils.formatTime(use24Hour, oldEvent.getStartTime()));
 
-        String recurrentYearlySummary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentDateEndTimeView().setText(recurrentYearlySummary);
+        findRecurrentDateEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         if (DateUtils.isForever(oldEvent.getToDate())) {
             showForeverRecurrentDate();
@@ -2281,8 +2259,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         findRecurrentDateStartDayView().setText(DateUtils.getDayName(dayOfMonth));
         findRecurrentDateStartTimeView().setText(DateUtils.formatTime(use24Hour, oldEvent.getStartTime()));
 
-        String recurrentMonthlySummary = EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime);
-        findRecurrentDateEndTimeView().setText(recurrentMonthlySummary);
+        findRecurrentDateEndTimeView().setText(EventMapper.formatEventSummary(activity, use24Hour, eventType, masterEvent, startDate, endDate, startTime, endTime));
 
         if (DateUtils.isForever(oldEvent.getToDate())) {
             showForeverRecurrentDate();
@@ -2292,7 +2269,7 @@ public class EventEditFragment extends BaseEventFragment implements EventEditVie
         setWholeDayChecked(EventMapper.isWholeDay(event.getStartTime(), event.getToTime()));
     }
 
-    private void bindAllEvents() throws Exception {
+    private void bindNewEvent() throws Exception {
         eventType = EventType.SingleEvent;
         reminderMinutes = -1;
         associator = "/empty";
