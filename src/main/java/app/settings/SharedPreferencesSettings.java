@@ -238,8 +238,7 @@ public class SharedPreferencesSettings implements SettingsStore {
     SharedPreferences sharedPref = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     // The DateUtils default is computed on every call, even when FIRST_DAY_IN_WEEK is already
     // stored.
-    int fw = DateUtils.getFirstDayOfWeek();
-    return sharedPref.getInt("FIRST_DAY_IN_WEEK", fw);
+    return sharedPref.getInt("FIRST_DAY_IN_WEEK", DateUtils.getFirstDayOfWeek());
   }
 
   @Override
@@ -382,16 +381,14 @@ public class SharedPreferencesSettings implements SettingsStore {
     SharedPreferences sharedPref = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     // Returns -1 until setDetailedCalendarItemDataWidth has stored a value, so callers can tell a
     // stored width from none.
-    int width = sharedPref.getInt("DETAILED_CALENDAR_ADAPTER_ITEM_DATA_WIDTH", -1);
-    return width;
+    return sharedPref.getInt("DETAILED_CALENDAR_ADAPTER_ITEM_DATA_WIDTH", -1);
   }
 
   public int getOverviewItemHeaderHeight() {
     SharedPreferences sharedPref = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     // The key ends in "2". setOverviewItemHeaderHeight must use the identical string, or reads
     // keep returning -1.
-    int width = sharedPref.getInt("OVERVIEW_VIEW_ITEM_HEADER_HEIGHT2", -1);
-    return width;
+    return sharedPref.getInt("OVERVIEW_VIEW_ITEM_HEADER_HEIGHT2", -1);
   }
 
   @Override
@@ -501,8 +498,7 @@ public class SharedPreferencesSettings implements SettingsStore {
   @Override
   public boolean isDisabledFlag() {
     // Returns false on every call; no preference key backs this flag.
-    boolean disabled = false;
-    return disabled;
+    return false;
   }
 
   @Override
@@ -558,8 +554,7 @@ public class SharedPreferencesSettings implements SettingsStore {
 
   public boolean isLegacyFlagSet() {
     // Returns false on every call; no preference key backs this flag.
-    boolean setLegacy = false;
-    return setLegacy;
+    return false;
   }
 
   public void setOverviewItemHeaderHeight(int height) {
