@@ -395,10 +395,10 @@ public class SharedPreferencesSettings implements SettingsStore {
   public String getCalendarCountryIso() {
     // This switch must stay the inverse of the one in getCalendarCountryId. Every id derived there
     // has a case here; for example, 70 gives "se".
-    int countryIndexInSingle = getCalendarCountryId();
+    int countryId = getCalendarCountryId();
 
     final String countryIso;
-    switch (countryIndexInSingle) {
+    switch (countryId) {
       case 103:
         countryIso = "au";
         break;
@@ -723,8 +723,8 @@ public class SharedPreferencesSettings implements SettingsStore {
     SharedPreferences sharedPref = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     // -1 means no stored choice. A stored -1 is treated the same way, so it cannot serve as a real
     // country id.
-    int countryIndexInSingle = sharedPref.getInt("CALENDAR_COUNTRY", -1);
-    if (countryIndexInSingle == -1) {
+    int countryId = sharedPref.getInt("CALENDAR_COUNTRY", -1);
+    if (countryId == -1) {
 
       // No stored choice: derive the country id from the build's country code
       String countryIso = getCountryIso().toLowerCase();
@@ -733,46 +733,46 @@ public class SharedPreferencesSettings implements SettingsStore {
       // again on every call until a country is stored.
       switch (countryIso) {
         case "au":
-          countryIndexInSingle = 103;
+          countryId = 103;
           break;
         case "in":
-          countryIndexInSingle = 76;
+          countryId = 76;
           break;
         case "us":
-          countryIndexInSingle = 77;
+          countryId = 77;
           break;
         case "ca":
-          countryIndexInSingle = 101;
+          countryId = 101;
           break;
         case "za":
-          countryIndexInSingle = 102;
+          countryId = 102;
           break;
         case "nz":
-          countryIndexInSingle = 104;
+          countryId = 104;
           break;
         case "dk":
-          countryIndexInSingle = 105;
+          countryId = 105;
           break;
         case "fi":
-          countryIndexInSingle = 106;
+          countryId = 106;
           break;
         case "se":
-          countryIndexInSingle = 70;
+          countryId = 70;
           break;
         case "no":
-          countryIndexInSingle = 79;
+          countryId = 79;
           break;
         case "gb":
-          countryIndexInSingle = 78;
+          countryId = 78;
           break;
         case "de":
-          countryIndexInSingle = 108;
+          countryId = 108;
           break;
         case "ua":
-          countryIndexInSingle = 107;
+          countryId = 107;
           break;
         case "fr":
-          countryIndexInSingle = 109;
+          countryId = 109;
           break;
         default:
           // Reached when the build's country code has no case here. getCalendarCountryIso then
@@ -780,6 +780,6 @@ public class SharedPreferencesSettings implements SettingsStore {
           throw new RuntimeException("Calendar country iso not yet implemented");
       }
     }
-    return countryIndexInSingle;
+    return countryId;
   }
 }
