@@ -26,7 +26,7 @@ import java.util.Date;
  * that key both alarms and notifications.
  */
 public class AlarmNotificationScheduler implements NotificationScheduler {
-    private final static String TAG = "com.an.picturecalendar.ui.notification.b";
+    private final static String TAG = AlarmNotificationScheduler.class.getName();
     private final Context context;
     public AlarmNotificationScheduler(Context context) {
         this.context = context;
