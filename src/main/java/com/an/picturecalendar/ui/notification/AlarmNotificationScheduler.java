@@ -42,13 +42,12 @@ public class AlarmNotificationScheduler implements NotificationScheduler {
         repeatingNotificationIntent.putExtra("NOTIFICATION_ID", notificationId);
         repeatingNotificationIntent.putExtra("FRAGMENT_NAME", EventEditFragment.class.getSimpleName());
 
-        int requestId = notificationId;
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getBroadcast(context, requestId, repeatingNotificationIntent,
+            pendingIntent = PendingIntent.getBroadcast(context, notificationId, repeatingNotificationIntent,
                     PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, requestId, repeatingNotificationIntent,
+            pendingIntent = PendingIntent.getBroadcast(context, notificationId, repeatingNotificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
@@ -163,10 +162,8 @@ public class AlarmNotificationScheduler implements NotificationScheduler {
             // The first id is the current time to the minute as an 8-digit MMddHHmm number (with
             // the year in front it would pass the int range). Later ids count up by one from the
             // last saved id.
-            String pattern = "MMddHHmm";
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-            String formatedToday = simpleDateFormat.format(date);
-            newNotificationId = Integer.parseInt(formatedToday);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMddHHmm");
+            newNotificationId = Integer.parseInt(simpleDateFormat.format(date));
 
             // Each id is saved before it is returned, so two calls never hand out the same id.
             saveNotificationId(newNotificationId);
