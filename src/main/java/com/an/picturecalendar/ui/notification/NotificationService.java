@@ -41,7 +41,6 @@ import com.an.picturecalendar.ui.activities.MainActivity;
 import com.nerenaapps.in.calendar.R;
 
 import java.io.File;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -73,13 +72,12 @@ public class NotificationService extends JobIntentService {
         // The notification id is also the request code, so each notification gets its own
         // PendingIntent. With a shared code, FLAG_UPDATE_CURRENT would overwrite the extras of
         // earlier notifications.
-        int requestId = notificationId;
         PendingIntent pendingIntent;
         // From API 31, a PendingIntent must state its mutability explicitly or creation throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestId, fullScreenIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, fullScreenIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestId, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationContent content =
@@ -205,7 +203,7 @@ public class NotificationService extends JobIntentService {
     private void postNotification(int notificationId, NotificationContent content, NotificationCompat.Builder builder) {
         NotificationManager notificationManager =
                 (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-        if ((notificationManager == null)) {
+        if (notificationManager == null) {
             throw new RuntimeException("NotificationManager could not be initialized");
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // From Jelly Bean, the same RemoteViews is also the expanded view, so the collapsed
@@ -228,17 +226,12 @@ public class NotificationService extends JobIntentService {
         // This local hides the eventRepository field, which is unset on the boot path.
         EventRepository eventRepository = EventRepositoryFactory.getInstance();
 
-        Calendar c = Calendar.getInstance();
-        c.setTime(Clock.now());
-
-        Date rangeStart = DateUtils.startOfDay(c.getTime());
+        Date rangeStart = DateUtils.startOfDay(Clock.now());
         Date rangeEnd = DateUtils.addDays(rangeStart, 100);
 
         try {
             DateRangeQuery query = new DateRangeQuery(rangeStart, rangeEnd, settings.shouldHideOldEvents());
-            List<VCalendarDay> calendarHolder = eventRepository.queryDateRange(query);
-
-            for (VCalendarDay day : calendarHolder) {
+            for (VCalendarDay day : eventRepository.queryDateRange(query)) {
                 for (VBaseEvent event : day.getEvents()) {
                     if (!event.getNotificationIds().equals("")) {
                         SaveEventTask task = new SaveEventTask(event);
@@ -358,10 +351,7 @@ public class NotificationService extends JobIntentService {
         Map<Integer, Integer> eventNotificationIds = NotificationIdMapper.parseNotificationIds(event.getNotificationIds());
 
         for (Map.Entry<Integer, Integer> entry : eventNotificationIds.entrySet()) {
-            int day = entry.getKey();
-            int notifId = entry.getValue();
-
-            if (notifId == notificationId) {
+            if (entry.getValue() == notificationId) {
                 entry.setValue(newNotificationId);
             }
         }
