@@ -179,9 +179,7 @@ public class ReminderHelper {
             cal.setTime(previousDate);
 
             if (minutes != -1) {
-                int minutesToAdd = minutes;
-                minutesToAdd = minutesToAdd * -1;
-                cal.add(Calendar.MINUTE, minutesToAdd);
+                cal.add(Calendar.MINUTE, -minutes);
             }
 
             Date currentDate = Clock.now();
