@@ -70,16 +70,16 @@ public class ReminderHelper {
      * and zero parts are left out. For example, 1500 minutes is 90000 s: 1 day (86400 s), leaving
      * 3600 s, which is 1 hour, giving "1 day 1 hour before".
      */
-    public static String formatReminderText(Context context, int minutesBeforeReminder) {
+    public static String formatReminderText(Context context, int reminderMinutes) {
         String futureStr;
-        if (minutesBeforeReminder == -1) {
+        if (reminderMinutes == -1) {
             futureStr = context.getResources().getString(R.string.no_reminder);
-        } else if (minutesBeforeReminder == 0) {
+        } else if (reminderMinutes == 0) {
             futureStr = context.getResources().getString(R.string.remind_at_start_time);
         } else {
             // The value is worked in seconds. Even two weeks, 20160 minutes, is only 1209600 s,
             // far below the int limit.
-            int remaining = minutesBeforeReminder * 60;
+            int remaining = reminderMinutes * 60;
 
             int weeks = 0;
             if (remaining >= (60 * 60 * 24 * 7)) {
