@@ -166,17 +166,17 @@ public class ReminderHelper {
 
     /**
      * When validate is false, every option is added. Otherwise an option is kept only if
-     * previousDate minus its minutes is now or later; previousDate must then be non-null. For -1,
-     * previousDate itself is checked.
+     * startDate minus its minutes is now or later; startDate must then be non-null. For -1,
+     * startDate itself is checked.
      */
     public static void addReminderIfValid(boolean validate, ArrayList<ReminderOption> reminderOptions,
-                                          int reminderId, int resourceId, int minutes, Date previousDate) {
+                                          int reminderId, int resourceId, int minutes, Date startDate) {
 
         if (!validate) {
             reminderOptions.add(new ReminderOption(reminderId, minutes, Clock.getStringResource(resourceId)));
         } else {
             Calendar cal = Calendar.getInstance();
-            cal.setTime(previousDate);
+            cal.setTime(startDate);
 
             if (minutes != -1) {
                 cal.add(Calendar.MINUTE, -minutes);
@@ -194,21 +194,21 @@ public class ReminderHelper {
      * List order is display order, with "no reminder" first. The id and minute pairs must match
      * getReminderMinutes.
      */
-    public static ArrayList<ReminderOption> buildReminderOptions(boolean validate, Date previousDate) {
+    public static ArrayList<ReminderOption> buildReminderOptions(boolean validate, Date startDate) {
         ArrayList<ReminderOption> reminderOptions = new ArrayList<>();
 
-        addReminderIfValid(validate, reminderOptions, -1, R.string.no_reminder, -1, previousDate);
+        addReminderIfValid(validate, reminderOptions, -1, R.string.no_reminder, -1, startDate);
 
-        addReminderIfValid(validate, reminderOptions, 1, R.string.remind_at_start_time, 0, previousDate);
-        addReminderIfValid(validate, reminderOptions, 10, R.string.remind_5min_before_start_time, 5, previousDate);
-        addReminderIfValid(validate, reminderOptions, 11, R.string.remind_10min_before_start_time, 10, previousDate);
-        addReminderIfValid(validate, reminderOptions, 2, R.string.remind_15min_before_start_time, 60 / 4, previousDate);
-        addReminderIfValid(validate, reminderOptions, 3, R.string.remind_30min_before_start_time, 60 / 2, previousDate);
-        addReminderIfValid(validate, reminderOptions, 4, R.string.remind_1hour_before_start_time, 60, previousDate);
-        addReminderIfValid(validate, reminderOptions, 5, R.string.remind_2hours_before_start_time, 120, previousDate);
-        addReminderIfValid(validate, reminderOptions, 7, R.string.remind_1_day_before_start_time, 1440, previousDate);
-        addReminderIfValid(validate, reminderOptions, 8, R.string.remind_1_week_before_start_time, 1440 * 7, previousDate);
-        addReminderIfValid(validate, reminderOptions, 9, R.string.remind_2_weeks_before_start_time, 1440 * 7 * 2, previousDate);
+        addReminderIfValid(validate, reminderOptions, 1, R.string.remind_at_start_time, 0, startDate);
+        addReminderIfValid(validate, reminderOptions, 10, R.string.remind_5min_before_start_time, 5, startDate);
+        addReminderIfValid(validate, reminderOptions, 11, R.string.remind_10min_before_start_time, 10, startDate);
+        addReminderIfValid(validate, reminderOptions, 2, R.string.remind_15min_before_start_time, 60 / 4, startDate);
+        addReminderIfValid(validate, reminderOptions, 3, R.string.remind_30min_before_start_time, 60 / 2, startDate);
+        addReminderIfValid(validate, reminderOptions, 4, R.string.remind_1hour_before_start_time, 60, startDate);
+        addReminderIfValid(validate, reminderOptions, 5, R.string.remind_2hours_before_start_time, 120, startDate);
+        addReminderIfValid(validate, reminderOptions, 7, R.string.remind_1_day_before_start_time, 1440, startDate);
+        addReminderIfValid(validate, reminderOptions, 8, R.string.remind_1_week_before_start_time, 1440 * 7, startDate);
+        addReminderIfValid(validate, reminderOptions, 9, R.string.remind_2_weeks_before_start_time, 1440 * 7 * 2, startDate);
 
         return reminderOptions;
     }
