@@ -159,9 +159,8 @@ public class AlarmNotificationScheduler implements NotificationScheduler {
         if (lastNotificationId == -1) {
             Date date = Clock.now();
 
-            // The first id is the current time to the minute as an 8-digit MMddHHmm number (with
-            // the year in front it would pass the int range). Later ids count up by one from the
-            // last saved id.
+            // The first id is the current time to the minute as an 8-digit MMddHHmm number.
+            // Later ids count up by one from the last saved id.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMddHHmm");
             newNotificationId = Integer.parseInt(simpleDateFormat.format(date));
 
